@@ -1,0 +1,16 @@
+package app.diagram;
+
+import java.awt.Graphics2D;
+
+/**
+ * Paints edge labels.
+ */
+class LabelPainter extends LayerPainter
+{
+  /**
+   * Paints labels.
+   */
+  void render( final Graphics2D p )
+  { paintLabels( p );
+  }
+}

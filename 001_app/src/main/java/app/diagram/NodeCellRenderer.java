@@ -1,0 +1,18 @@
+package app.diagram;
+
+import javax.swing.JComponent;
+
+/**
+ * Provides the component that renders a node of a view.
+ */
+public interface NodeCellRenderer {
+    /**
+     * Returns the component for the node; sel tells whether it is selected.
+     */
+    JComponent getNodeCellRendererComponent(
+    Canvas tree,
+    Overlay node,
+    Object userObject,
+    boolean sel);
+    
+} // NodeCellRenderer

@@ -1,0 +1,38 @@
+package app.diagram;
+
+/**
+ * Connects a router with its settings.
+ */
+final class RouteBinding
+{
+  /**
+   * Initialize new instance.
+   */
+  public RouteBinding( final Document r, final RouterSettings s )
+  { router = r;
+    // Neither argument is checked, so either getter may return null.
+    settings = s;
+  }
+
+  
+  /**
+   * Returns router.
+   */
+  public Document getRouter()
+  { return router;
+  }
+
+  /**
+   * Returns settings.
+   */
+  public RouterSettings getSettings()
+  { return settings;
+  }
+  
+
+  
+  private final Document router;
+  
+  private final RouterSettings settings;
+  
+}

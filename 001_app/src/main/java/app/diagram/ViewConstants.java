@@ -1,0 +1,6 @@
+package app.diagram;
+
+/**
+ * Declares no members and can be instantiated.
+ */
+class ViewConstants {}

@@ -1,0 +1,31 @@
+package app.graph.tree;
+
+import app.diagram.DiagramGraph;
+import app.geom.Insets;
+import app.reflect.TreeNode;
+import app.util.DataProviderAdapter;
+
+/**
+ * Insets provider that falls back to 15 on every side when a node has no insets of its own.
+ */
+abstract class InsetsMap
+extends DataProviderAdapter {
+    final DiagramGraph view;
+    final Insets defaultBounds;
+
+    InsetsMap(DiagramGraph view) {
+        this.view = view;
+        this.defaultBounds = new Insets(15.0, 15.0, 15.0, 15.0);
+    }
+
+    @Override
+    public Object get(Object key) {
+        Insets nb = this.computeBounds(this.view, (TreeNode)key);
+        if (nb == null) {
+            return this.defaultBounds;
+        }
+        return nb;
+    }
+
+    abstract Insets computeBounds(DiagramGraph graph, TreeNode node);
+}

@@ -1,0 +1,4 @@
+package com.intellij.x.y;
+
+class SimpleFactory implements x_2 {
+}

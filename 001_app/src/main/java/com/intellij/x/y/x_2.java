@@ -1,0 +1,4 @@
+package com.intellij.x.y;
+
+public interface x_2 {
+}

@@ -1,0 +1,5 @@
+package com.jetbrains.thinclient.diagnostics
+
+import com.intellij.openapi.diagnostic.Logger
+
+private val logger = Logger.getInstance(GetLogsModelListener::class.java)

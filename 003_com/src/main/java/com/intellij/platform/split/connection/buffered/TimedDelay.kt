@@ -1,0 +1,5 @@
+package com.intellij.platform.split.connection.buffered
+
+import com.intellij.platform.split.connection.transport.buffered.frame.Frame
+
+internal class TimedDelay(val timer: Frame, val delay: Long)

@@ -1,0 +1,3 @@
+package com.jetbrains.rdserver.projectView
+
+internal suspend fun BackendProjectViewPaneBinding.expandByPathAction(path: String): Int = expandByPathSuspending(path)

@@ -1,0 +1,11 @@
+package com.jetbrains.rdserver.status
+
+import com.intellij.openapi.wm.WidgetPresentation
+
+class BackendStatusBarHostUpdateFrom1(private val presentation: WidgetPresentation) {
+    suspend operator fun invoke(): String? {
+        val orElse = presentation.getShortcutText()
+
+        return orElse
+    }
+}
