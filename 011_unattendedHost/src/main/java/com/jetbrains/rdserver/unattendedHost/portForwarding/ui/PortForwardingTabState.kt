@@ -27,7 +27,7 @@ data class PortForwardingTabState(
   init {
     // Keep the combined list in sync with every change of the per-kind lists
     allListsForForwardedPorts.forEach {
-      it.advise(lifetime = Lifetime.eternal, handler = { updateAllForwardedPortsList() })
+      it.advise(lifetime = Lifetime.Eternal, handler = { updateAllForwardedPortsList() })
     }
   }
 

@@ -343,7 +343,7 @@ class PortForwardingTabStateUpdater(
 
   override fun portAdded(session: ClientAppSession, port: ForwardedPort) {
     if (ForwardedPortUtil.isNonUserTcpPort(port)) return
-    if (state.isSaving()) return
+    if (state.isSaving) return
 
     // already tracked
     if(findForwardedPortUiDataForPort(port) != null) return

@@ -1,0 +1,12 @@
+// Stand-in for the host IDE platform's Application: the application-level services and the UI thread.
+package com.intellij.openapi.application;
+
+import com.intellij.openapi.components.ComponentManager;
+
+public interface Application extends ComponentManager {
+    boolean isDispatchThread();
+
+    void invokeLater(Runnable runnable);
+
+    boolean isHeadlessEnvironment();
+}

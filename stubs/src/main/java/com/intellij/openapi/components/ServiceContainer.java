@@ -1,0 +1,66 @@
+// Stand-in for the host IDE platform's service container: creates each service registered in the plugin descriptor
+// once, on first request, with the constructor the host would use.
+package com.intellij.openapi.components;
+
+import com.intellij.ide.plugins.PluginXml;
+
+import java.lang.reflect.Constructor;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class ServiceContainer implements ComponentManager {
+    private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
+    private final String level;
+    private volatile boolean disposed;
+
+    protected ServiceContainer(String level) {
+        this.level = level;
+    }
+
+    @Override
+    public <T> T getService(Class<T> serviceClass) {
+        Object service = services.get(serviceClass);
+        if (service == null) {
+            synchronized (services) {
+                service = services.get(serviceClass);
+                if (service == null) {
+                    String implementation = PluginXml.getInstance().serviceImplementation(level, serviceClass.getName());
+                    if (implementation == null) return null;
+                    service = create(implementation);
+                    services.put(serviceClass, service);
+                }
+            }
+        }
+        return serviceClass.cast(service);
+    }
+
+    private Object create(String implementation) {
+        try {
+            Class<?> cls = Class.forName(implementation);
+            for (Constructor<?> constructor : cls.getDeclaredConstructors()) {
+                Class<?>[] types = constructor.getParameterTypes();
+                constructor.setAccessible(true);
+                if (types.length == 0) return constructor.newInstance();
+                if (types.length == 1 && types[0].isInstance(this)) return constructor.newInstance(this);
+                if (types.length == 1 && types[0] == kotlinx.coroutines.CoroutineScope.class) {
+                    return constructor.newInstance(kotlinx.coroutines.CoroutineScopeKt.MainScope());
+                }
+            }
+            throw new IllegalStateException("No usable constructor in " + implementation);
+        }
+        catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot create service " + implementation, e);
+        }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    @Override
+    public void dispose() {
+        disposed = true;
+        services.clear();
+    }
+}

@@ -1,0 +1,54 @@
+// Replacement of the remote-protocol framework's lifetimes: a lifetime ends once, runs its termination actions in
+// reverse order and ends its nested lifetimes with it.
+package com.jetbrains.rd.util.lifetime
+
+sealed class Lifetime {
+  companion object {
+    val Eternal: Lifetime = LifetimeDefinition()
+  }
+
+  internal val actions = ArrayList<() -> Unit>()
+  internal var alive = true
+
+  val isAlive: Boolean get() = alive
+
+  fun onTermination(action: () -> Unit) {
+    synchronized(actions) {
+      if (alive) {
+        actions.add(action)
+        return
+      }
+    }
+    action()
+  }
+
+  fun onTerminationIfAlive(action: () -> Unit): Boolean {
+    synchronized(actions) {
+      if (!alive) return false
+      actions.add(action)
+      return true
+    }
+  }
+
+  fun createNested(): LifetimeDefinition {
+    val nested = LifetimeDefinition()
+    onTermination { nested.terminate() }
+    return nested
+  }
+}
+
+val Lifetime.isNotAlive: Boolean get() = !isAlive
+
+class LifetimeDefinition : Lifetime() {
+  val lifetime: Lifetime get() = this
+
+  fun terminate() {
+    if (this === Eternal) return
+    val toRun = synchronized(actions) {
+      if (!alive) return
+      alive = false
+      actions.toList().also { actions.clear() }
+    }
+    toRun.asReversed().forEach { it() }
+  }
+}
