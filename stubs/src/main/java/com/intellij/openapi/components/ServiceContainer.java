@@ -5,6 +5,7 @@ package com.intellij.openapi.components;
 import com.intellij.ide.plugins.PluginXml;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -25,7 +26,9 @@ public abstract class ServiceContainer implements ComponentManager {
                 service = services.get(serviceClass);
                 if (service == null) {
                     String implementation = PluginXml.getInstance().serviceImplementation(level, serviceClass.getName());
-                    if (implementation == null) return null;
+                    // A concrete class that the descriptor does not name is its own service, as the host's light services.
+                    if (implementation == null && (serviceClass.isInterface() || Modifier.isAbstract(serviceClass.getModifiers()))) return null;
+                    if (implementation == null) implementation = serviceClass.getName();
                     service = create(implementation);
                     services.put(serviceClass, service);
                 }

@@ -3,12 +3,13 @@
 package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.application.Application;
+import com.intellij.openapi.components.ComponentManagerEx;
 import com.intellij.openapi.components.ServiceContainer;
 
 import java.awt.GraphicsEnvironment;
 import javax.swing.SwingUtilities;
 
-public class ApplicationImpl extends ServiceContainer implements Application {
+public class ApplicationImpl extends ServiceContainer implements Application, ComponentManagerEx {
     public ApplicationImpl() {
         super("application");
     }

@@ -1,0 +1,31 @@
+// Stand-in for the host IDE platform's ModalityState: which modal dialogs a UI task may run under.
+package com.intellij.openapi.application
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class ModalityState private constructor(private val name: String) {
+  companion object {
+    private val ANY = ModalityState("any")
+
+    @JvmField
+    val NON_MODAL = ModalityState("non-modal")
+
+    @JvmStatic
+    fun any(): ModalityState = ANY
+
+    @JvmStatic
+    fun nonModal(): ModalityState = NON_MODAL
+
+    @JvmStatic
+    fun defaultModalityState(): ModalityState = NON_MODAL
+  }
+
+  override fun toString() = name
+}
+
+class ModalityStateElement(val modalityState: ModalityState) : AbstractCoroutineContextElement(Key) {
+  companion object Key : CoroutineContext.Key<ModalityStateElement>
+}
+
+fun ModalityState.asContextElement(): CoroutineContext = ModalityStateElement(this)
