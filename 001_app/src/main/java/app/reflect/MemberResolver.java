@@ -483,7 +483,7 @@ public class MemberResolver {
     /**
      * Decodes (and caches) the encrypted string table entry selected by the given values.
      */
-    private static String decryptString(int slot, int value1, int value2) {
+    public static String decryptString(int slot, int value1, int value2) {
         // The slot is the low 16 bits of slot ^ value2 ^ 0x3286, so the result is always between 0
         // and 65535.
         int index = (slot ^ value2 ^ 0x3286) & 0xFFFF;

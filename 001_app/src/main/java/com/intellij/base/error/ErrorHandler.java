@@ -1,0 +1,4 @@
+package com.intellij.base.error;
+
+public interface ErrorHandler {
+}

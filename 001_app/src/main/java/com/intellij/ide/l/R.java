@@ -1,0 +1,4 @@
+package com.intellij.ide.l;
+
+public final class R {
+}

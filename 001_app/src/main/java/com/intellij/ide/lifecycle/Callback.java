@@ -1,0 +1,4 @@
+package com.intellij.ide.lifecycle;
+
+public interface Callback<T> {
+}
