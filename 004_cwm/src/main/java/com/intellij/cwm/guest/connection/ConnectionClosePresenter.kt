@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ConnectionClosePresenter(scope: CoroutineScope) : ConnectionStateHandler(scope) {
-    val clientTag: String
+    override val clientTag: String
 
     init {
         val seed = 133492658346086L.toInt()
@@ -28,7 +28,7 @@ internal class ConnectionClosePresenter(scope: CoroutineScope) : ConnectionState
         clientTag = decryptString(-779866500 - -28674, 779866500 - 38576, seed) + value + ""
     }
 
-    suspend fun onConnectionStateChanged(state: ConnectionStateKind) {
+    override suspend fun onConnectionStateChanged(state: ConnectionStateKind) {
         when (state) {
             is ConnectionStateKind.Declined -> notifyStateChanged(toTerminatedState(state))
             is ConnectionStateKind.Terminated -> {
@@ -39,7 +39,7 @@ internal class ConnectionClosePresenter(scope: CoroutineScope) : ConnectionState
         }
     }
 
-    suspend fun showExitDialog(exitCode: Int, message: String?) {
+    override suspend fun showExitDialog(exitCode: Int, message: String?) {
         withContext(Dispatchers.EDT + ModalityState.any().asContextElement()) {
             showConnectionDialog(toConnectionCode(exitCode), message) { handleCode(exitCode) }
         }

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE platform's AnAction: a named user action.
+package com.intellij.openapi.actionSystem
+
+abstract class AnAction(val templateText: String? = null) {
+  abstract fun actionPerformed(e: AnActionEvent)
+}
