@@ -43,7 +43,8 @@ public abstract class ServiceContainer implements ComponentManager {
                 if (types.length == 0) return constructor.newInstance();
                 if (types.length == 1 && types[0].isInstance(this)) return constructor.newInstance(this);
                 if (types.length == 1 && types[0] == kotlinx.coroutines.CoroutineScope.class) {
-                    return constructor.newInstance(kotlinx.coroutines.CoroutineScopeKt.MainScope());
+                    return constructor.newInstance(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                            kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault())));
                 }
             }
             throw new IllegalStateException("No usable constructor in " + implementation);
