@@ -32,6 +32,6 @@ public class ActionManager {
     }
 
     public void tryToExecute(AnAction action, InputEvent inputEvent, Component contextComponent, String place, boolean now) {
-        action.actionPerformed(new AnActionEvent(place));
+        action.actionPerformed(new AnActionEvent());
     }
 }
