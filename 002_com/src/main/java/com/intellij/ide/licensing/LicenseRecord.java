@@ -109,7 +109,6 @@ public final class LicenseRecord extends com.intellij.account.core.BaseRecord im
     if (expirationDate == null) {
       throwLicenseError(2);
     }
-    super();
     try {
       this.licenseeName = licenseeName;
       this.productCode = productCode;

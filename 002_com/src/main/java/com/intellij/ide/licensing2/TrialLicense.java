@@ -6,7 +6,7 @@ import com.intellij.ide.licensing.LocalSession;
 import com.intellij.ide.licensing.ApplicationBuildInfo;
 import com.intellij.ide.licensing.ErrorException;
 import com.intellij.ide.licensing.data.FallbackVisitor;
-import com.intellij.ide.licensing.FileResponseCache;
+import com.intellij.ide.licensing.store.ConnectionScopeBody;
 import com.intellij.ide.licensing.data.LicenseDateException;
 import com.intellij.ide.licensing.LicenseRecord;
 import com.intellij.ide.licensing.data.LicenseRejectedException;
@@ -319,7 +319,7 @@ public final class TrialLicense implements LocalSession {
             String absolutePath = new File(directory,
                     decode(-1530373320 - -(char) -7210, 1530373320 - (char) -23126, (int) key) + code
                     + decode(-1530373320 - -(char) -7211, 1530373320 - (char) -22846, (int) key)).getAbsolutePath();
-            cache = new FileResponseCache((ClientContext) s.c(6202499046193146768L, key).get(this),
+            cache = new ConnectionScopeBody((ClientContext) s.c(6202499046193146768L, key).get(this),
                     (Date) s.c(6201858746352624469L, key).get(this), cacheKeyHigh,
                     (Date) s.c(6201858746352624469L, key).get(this), (char) cacheKeyMid, productCode, absolutePath,
                     absolutePath, (char) cacheKeyLow);

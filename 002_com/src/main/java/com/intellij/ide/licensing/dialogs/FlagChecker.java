@@ -183,7 +183,7 @@ public class FlagChecker implements ErrorDialogApi {
                         long productKey = dialogSeed ^ 0x34860b41f91fL;
                         long bundleKey = dialogSeed ^ 0x1a6a5d4dde28L;
                         long dialogKey = dialogSeed ^ 0x74b6b5feef85L;
-                        int flagValue = ConfigFlags.getFlagValue();
+                        int flagValue = ConfigFlags.getFlag();
                         Object[] productArgs = MethodInvoker.args(context, productKey, canReportAnotherVersion);
                         Method productMethod = MethodInvoker.method(7838671610582279034L, dialogSeed);
                         String productName;

@@ -1,8 +1,12 @@
 package com.intellij.ide.licensing.store;
 
 import com.intellij.account.model.ClientCallback;
+import com.intellij.ide.licensing.ApplicationBuildInfo;
+import com.intellij.ide.licensing.CacheException;
 import com.intellij.ide.licensing.ClientContext;
 import com.intellij.ide.licensing.ConnectionException;
+import com.intellij.ide.licensing.LicenseRecord;
+import com.intellij.ide.licensing.LicensedAsset;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.util.io.FileUtil;
 import com.intellij.openapi.util.text.StringUtilRt;

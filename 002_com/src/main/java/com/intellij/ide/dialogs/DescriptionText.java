@@ -1,0 +1,7 @@
+package com.intellij.ide.dialogs;
+
+/**
+ * Description text of a shared session.
+ */
+public interface DescriptionText {
+}

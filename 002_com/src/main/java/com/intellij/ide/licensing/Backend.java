@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * The owner of a set of licence sources.
+ */
+public interface Backend {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * Receives what a licence JSON walk finds.
+ */
+public interface CallContext {
+}

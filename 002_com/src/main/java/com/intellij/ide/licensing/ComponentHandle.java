@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * One licence source of a {@link Backend}.
+ */
+public interface ComponentHandle<T> {
+}

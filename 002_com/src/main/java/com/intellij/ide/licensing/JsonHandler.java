@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * State of a licence JSON walk: what it looks for and what it has found.
+ */
+public interface JsonHandler {
+}

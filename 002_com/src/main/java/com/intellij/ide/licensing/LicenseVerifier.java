@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * Owner of the stackless licence exception.
+ */
+public class LicenseVerifier {
+}

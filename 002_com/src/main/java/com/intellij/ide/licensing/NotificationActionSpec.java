@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * One action of a licence-server notification.
+ */
+public interface NotificationActionSpec {
+}

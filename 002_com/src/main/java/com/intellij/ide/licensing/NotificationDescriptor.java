@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * A notification sent by the licence server.
+ */
+public interface NotificationDescriptor {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * The host side of a multi-client session whose licence state is kept per client.
+ */
+public interface SessionHost {
+}

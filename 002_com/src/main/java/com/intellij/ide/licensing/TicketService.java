@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * A licence source that is told when the current source changes.
+ */
+public interface TicketService {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing.data;
+
+/**
+ * A licence held as a signed key.
+ */
+public interface SignedLicense {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing.model;
+
+/**
+ * The kind of link a licence-server notification carries.
+ */
+public interface LinkInfo {
+}

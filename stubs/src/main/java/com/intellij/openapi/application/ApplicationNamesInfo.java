@@ -1,0 +1,18 @@
+// Stand-in for the host IDE platform's ApplicationNamesInfo: the product names of the host.
+package com.intellij.openapi.application;
+
+public final class ApplicationNamesInfo {
+  private static final ApplicationNamesInfo INSTANCE = new ApplicationNamesInfo();
+
+  public static ApplicationNamesInfo getInstance() {
+    return INSTANCE;
+  }
+
+  public String getFullProductName() {
+    return "Host";
+  }
+
+  public String getLowercaseProductName() {
+    return "host";
+  }
+}

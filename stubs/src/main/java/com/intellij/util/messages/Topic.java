@@ -1,0 +1,14 @@
+// Stand-in for the host IDE platform's Topic: names a kind of listener on the message bus.
+package com.intellij.util.messages;
+
+public final class Topic<L> {
+  private final Class<L> listenerClass;
+
+  public Topic(Class<L> listenerClass) {
+    this.listenerClass = listenerClass;
+  }
+
+  public Class<L> getListenerClass() {
+    return listenerClass;
+  }
+}
