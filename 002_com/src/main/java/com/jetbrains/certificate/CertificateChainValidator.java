@@ -1093,7 +1093,7 @@ public class CertificateChainValidator {
                           continue;
                         }
                         if (hasMore != 0) {
-                          throw new RevokedCertificateException(this,
+                          throw new SilentException(this,
                               decodeString(1014481800 + 30351, 1014481800 + 26914, (int) key));
                         }
                       }
@@ -1135,7 +1135,7 @@ public class CertificateChainValidator {
         failure = caught;
         throw wrapException(failure);
       }
-      throw new CertificateValidationException(this, decodeString(1014481800 + 30350, 1014481800 + 26572, (int) key) + suffix);
+      throw new StacklessException(this, decodeString(1014481800 + 30350, 1014481800 + 26572, (int) key) + suffix);
     }
     catch (Throwable thrown) {
       throw sneakyThrow(thrown);

@@ -1,0 +1,7 @@
+package com.intellij.ide.dialogs;
+
+/**
+ * The account session a licensing endpoint creates.
+ */
+public interface xv {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * The answer of a background licensing request.
+ */
+public interface xc {
+}

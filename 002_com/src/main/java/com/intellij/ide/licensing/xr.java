@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * Provides the sessions of a licensing endpoint.
+ */
+public interface xr {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.x;
+
+/**
+ * A licensing handler as the dialogs see it.
+ */
+public interface G {
+}

@@ -1,0 +1,33 @@
+package com.intellij.ide.x;
+
+import kotlinx.coroutines.Deferred;
+
+/**
+ * Base of the licensing service: its handlers, product context, backend and connection. {@link #f()} is plain state
+ * with its default value.
+ */
+public abstract class U {
+  private static boolean f;
+
+  public static boolean f() {
+    return f;
+  }
+
+  public abstract Iterable x(int keyHigh, char keyMid, char keyLow);
+
+  public abstract boolean k(int keyHigh, char keyMid, char keyLow);
+
+  public abstract void x(String primary, String secondary, long key, X target);
+
+  public abstract void x(a source, long key);
+
+  public abstract G x_5(int keyHigh, char keyMid, char keyLow);
+
+  public abstract e x_4(long key);
+
+  public abstract String x_6(long key);
+
+  public abstract Y x_8(long key);
+
+  public abstract Deferred x_9(long key);
+}

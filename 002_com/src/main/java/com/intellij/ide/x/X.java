@@ -1,0 +1,7 @@
+package com.intellij.ide.x;
+
+/**
+ * Receives the texts the licensing service reports.
+ */
+public interface X {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.x;
+
+/**
+ * The product or plug-in a licence is for.
+ */
+public interface f {
+}

@@ -1,0 +1,7 @@
+package com.jetbrains.bitvector;
+
+/**
+ * The state part of a key structure.
+ */
+public abstract class SharedState extends AbstractRemoteObject {
+}

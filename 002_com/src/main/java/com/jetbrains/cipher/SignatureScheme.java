@@ -1,0 +1,7 @@
+package com.jetbrains.cipher;
+
+/**
+ * How the signature of each certificate link is checked.
+ */
+public interface SignatureScheme {
+}

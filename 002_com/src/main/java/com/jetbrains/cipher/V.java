@@ -1,0 +1,7 @@
+package com.jetbrains.cipher;
+
+/**
+ * A message handed to a licensing endpoint.
+ */
+public interface V {
+}
