@@ -3,13 +3,14 @@
 package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.application.Application;
+import com.intellij.openapi.components.ComponentManagerEx;
 import com.intellij.openapi.components.ServiceContainer;
 import com.intellij.util.messages.MessageBus;
 
 import java.awt.GraphicsEnvironment;
 import javax.swing.SwingUtilities;
 
-public class ApplicationImpl extends ServiceContainer implements Application {
+public class ApplicationImpl extends ServiceContainer implements Application, ComponentManagerEx {
     private final MessageBus messageBus = new MessageBus();
 
     public ApplicationImpl() {
