@@ -3,8 +3,33 @@ package com.intellij.openapi.actionSystem;
 
 public class AnActionEvent {
     private final String place;
+    private final DataContext dataContext;
+    private final Presentation presentation;
 
     public AnActionEvent(String place) {
+        this(place, null, new Presentation());
+    }
+
+    private AnActionEvent(String place, DataContext dataContext, Presentation presentation) {
         this.place = place;
+        this.dataContext = dataContext;
+        this.presentation = presentation;
+    }
+
+    public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Presentation presentation, String place,
+                                            ActionUiKind uiKind, java.awt.event.InputEvent event) {
+        return new AnActionEvent(place, dataContext, presentation != null ? presentation : new Presentation());
+    }
+
+    public String getPlace() {
+        return place;
+    }
+
+    public DataContext getDataContext() {
+        return dataContext;
+    }
+
+    public Presentation getPresentation() {
+        return presentation;
     }
 }

@@ -4,7 +4,17 @@ package com.intellij.openapi.project;
 import java.nio.file.Path;
 
 public class ProjectManager {
+    private static final ProjectManager INSTANCE = new ProjectManager();
     private final Project defaultProject = new ProjectImpl(Path.of(""));
+
+    public static ProjectManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** No project is open in this stand-in. */
+    public Project[] getOpenProjects() {
+        return new Project[0];
+    }
 
     public Project getDefaultProject() {
         return defaultProject;

@@ -150,6 +150,10 @@ public class G extends k implements xi {
 
     G(@NotNull com.intellij.ide.x.U context, @NotNull int keyHigh, @NotNull com.intellij.ide.x.S.Y extender,
             @NotNull com.intellij.ide.dialogs.W store, char keyMid, char keyLow, @NotNull Map handlers) throws IllegalAccessException {
+        super((com.intellij.ide.dialogs.I) com.jetbrains.codeWithMe.model.s.c(1284865825102691320L, (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48).get(null),
+                (int) ((((long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48) ^ 0x4d441b5c3a4cL) >>> 32),
+                (char) ((((long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48) ^ 0x4d441b5c3a4cL) << 32 >>> 48),
+                (char) ((((long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48) ^ 0x4d441b5c3a4cL) << 48 >>> 48));
         long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
         long superKey = key ^ 0x4d441b5c3a4cL;
         int superKeyHigh = (int) (superKey >>> 32);
@@ -172,8 +176,6 @@ public class G extends k implements xi {
         if (handlers == null) {
             x(3);
         }
-        super((com.intellij.ide.dialogs.I) com.jetbrains.codeWithMe.model.s.c(1284865825102691320L, key).get(null), superKeyHigh,
-                (char) superKeyMid, (char) superKeyLow);
         try {
             this.u = context;
             E = handlers;

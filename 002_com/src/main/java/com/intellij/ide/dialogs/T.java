@@ -1,0 +1,7 @@
+package com.intellij.ide.dialogs;
+
+/**
+ * A topic of the licensing pages.
+ */
+public interface T {
+}

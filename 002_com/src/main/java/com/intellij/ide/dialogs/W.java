@@ -1,0 +1,8 @@
+package com.intellij.ide.dialogs;
+
+/**
+ * The session a licensing page is shown in; names a product for the page.
+ */
+public interface W {
+  String l(com.intellij.ide.x.f product);
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * One entry of an options model.
+ */
+public interface x_ {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.x.q;
+
+/**
+ * The licensing dialog.
+ */
+public interface v {
+}

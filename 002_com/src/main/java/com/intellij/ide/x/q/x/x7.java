@@ -1,0 +1,7 @@
+package com.intellij.ide.x.q.x;
+
+/**
+ * The state of an offer.
+ */
+public interface x7 {
+}

@@ -1,0 +1,7 @@
+package com.intellij.x.k;
+
+/**
+ * The setting an offer state is paired with.
+ */
+public interface l {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host IDE platform's ActionUiKind: where an action is shown.
+package com.intellij.openapi.actionSystem;
+
+public interface ActionUiKind {
+  ActionUiKind NONE = new ActionUiKind() {
+  };
+}
