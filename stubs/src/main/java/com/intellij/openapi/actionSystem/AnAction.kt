@@ -3,4 +3,6 @@ package com.intellij.openapi.actionSystem
 
 abstract class AnAction(val templateText: String? = null) {
   abstract fun actionPerformed(e: AnActionEvent)
+
+  open fun update(e: AnActionEvent) {}
 }

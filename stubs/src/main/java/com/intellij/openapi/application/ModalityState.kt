@@ -19,7 +19,14 @@ class ModalityState private constructor(private val name: String) {
 
     @JvmStatic
     fun defaultModalityState(): ModalityState = NON_MODAL
+
+    /** No modal dialog runs in this stand-in, so the current state is the non-modal one. */
+    @JvmStatic
+    fun current(): ModalityState = NON_MODAL
   }
+
+  /** Whether a task asked for [requested] may run now; with no modal dialogs, every task may. */
+  fun accepts(requested: ModalityState): Boolean = true
 
   override fun toString() = name
 }

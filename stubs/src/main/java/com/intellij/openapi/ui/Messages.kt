@@ -2,6 +2,11 @@
 package com.intellij.openapi.ui
 
 import com.intellij.openapi.diagnostic.Logger
+import java.awt.Component
+import java.awt.GraphicsEnvironment
+import javax.swing.Icon
+import javax.swing.JOptionPane
+import javax.swing.UIManager
 
 object Messages {
   const val YES: Int = 0
@@ -17,5 +22,27 @@ object Messages {
   fun showYesNoDialog(message: String?, title: String?): Int {
     LOG.info("$title: $message")
     return NO
+  }
+
+  @JvmStatic
+  fun getErrorIcon(): Icon? = UIManager.getIcon("OptionPane.errorIcon")
+
+  @JvmStatic
+  fun showDialog(parent: Component?, message: String?, title: String?, options: Array<String>, defaultOptionIndex: Int, icon: Icon?): Int {
+    if (GraphicsEnvironment.isHeadless()) {
+      LOG.info("$title: $message")
+      return -1
+    }
+    return JOptionPane.showOptionDialog(parent, message, title, JOptionPane.DEFAULT_OPTION, JOptionPane.PLAIN_MESSAGE, icon,
+                                        options, options.getOrNull(defaultOptionIndex))
+  }
+
+  @JvmStatic
+  fun showMessageDialog(parent: Component?, message: String?, title: String?, icon: Icon?) {
+    if (GraphicsEnvironment.isHeadless()) {
+      LOG.info("$title: $message")
+      return
+    }
+    JOptionPane.showMessageDialog(parent, message, title, JOptionPane.PLAIN_MESSAGE, icon)
   }
 }

@@ -5,11 +5,14 @@ package com.intellij.openapi.application.impl;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.components.ComponentManagerEx;
 import com.intellij.openapi.components.ServiceContainer;
+import com.intellij.util.messages.MessageBus;
 
 import java.awt.GraphicsEnvironment;
 import javax.swing.SwingUtilities;
 
 public class ApplicationImpl extends ServiceContainer implements Application, ComponentManagerEx {
+    private final MessageBus messageBus = new MessageBus();
+
     public ApplicationImpl() {
         super("application");
     }
@@ -27,5 +30,10 @@ public class ApplicationImpl extends ServiceContainer implements Application, Co
     @Override
     public boolean isHeadlessEnvironment() {
         return GraphicsEnvironment.isHeadless();
+    }
+
+    @Override
+    public MessageBus getMessageBus() {
+        return messageBus;
     }
 }
