@@ -21,7 +21,7 @@ class ArrowLine extends Annotation {
 
         double left = getStart();
 
-        double right = getEnd();
+        double right = getExtent();
 
         Line2D line;
 

@@ -8,7 +8,7 @@ import java.awt.geom.GeneralPath;
 /**
  * Paints two mirrored curves as an overlay decoration.
  */
-class DoubleArrowPainter implements Drawable {
+class DoubleArrowPainter implements Paintable {
     GeneralPath upperCurve = new GeneralPath(GeneralPath.WIND_NON_ZERO, 3);
     GeneralPath lowerCurve = new GeneralPath(GeneralPath.WIND_NON_ZERO, 3);
     

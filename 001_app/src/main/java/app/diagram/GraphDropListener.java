@@ -59,11 +59,11 @@ class GraphDropListener implements DropTargetListener {
         this.dragAction = panel.getDragAction();
         this.feedbackPainter = this.dragAction.getFeedbackDrawable();
         
-        dragTracker.addDrawable(dragCallback);
-        dragTracker.addDrawable(feedbackPainter);
+        dragTracker.addShape(dragCallback);
+        dragTracker.addShape(feedbackPainter);
         // The snap context's bounds drawable is repainted with the preview and feedback on every
         // redraw.
-        dragTracker.addDrawable(DropSupport.getSnapContext(panel).computeBounds());
+        dragTracker.addShape(DropSupport.getSnapContext(panel).computeBounds());
         
         this.offset = new Point2D.Double();
     }

@@ -15,9 +15,9 @@ class HorizontalSnapper extends SnapPairVisitor
   private final Scene val$g;
   private final Collection val$fixedNodeSnapLines;
   private final Collection val$fixedSegmentSnapLines;
-  private final Snapper this$0;
+  private final SnapContext this$0;
   
-  HorizontalSnapper(final Snapper snapper, final Scene scene, final Collection fixedNodeSnapLines, final Collection fixedSegmentSnapLines)
+  HorizontalSnapper(final SnapContext snapper, final Scene scene, final Collection fixedNodeSnapLines, final Collection fixedSegmentSnapLines)
   {
   this$0 = snapper;
     val$g = scene;
@@ -44,8 +44,8 @@ class HorizontalSnapper extends SnapPairVisitor
     final double minY = Math.min(firstBounds.getY(), secondBounds.getY());
     final double maxY = Math.max(firstBounds.getY() + firstBounds.getHeight(), secondBounds.getY() + secondBounds.getHeight());
     // Lines reach past both nodes vertically by the snapper's margin.
-    final double lineStart = minY - Snapper.snapLineMargin(this$0);
-    final double lineEnd = maxY + Snapper.snapLineMargin(this$0);
+    final double lineStart = minY - SnapContext.snapLineMargin(this$0);
+    final double lineEnd = maxY + SnapContext.snapLineMargin(this$0);
     final double overlapStart = Math.max(firstBounds.getY(), secondBounds.getY());
     final double overlapEnd = Math.min(firstBounds.getY() + firstBounds.getHeight(), secondBounds.getY() + secondBounds.getHeight());
     final Object firstKey = KeyFactory.create(first, flag ? Boolean.TRUE : Boolean.FALSE);
@@ -69,7 +69,7 @@ class HorizontalSnapper extends SnapPairVisitor
     
     // first lies left of second
     if (firstRight < secondLeft) {
-      if (Snapper.snapsToGaps(this$0)) {
+      if (SnapContext.snapsToGaps(this$0)) {
         // The gap segment goes into both collections, at the middle of the gap: right 40, left 60
         // gives 50.
         final SegmentSnap segmentSnap = new SegmentSnap((byte)1, (byte)16, new Point2((firstRight + secondLeft) * 0.5D, centerY), lineStart, lineEnd, pairKey, 1.0D, firstRight, secondLeft);
@@ -83,7 +83,7 @@ class HorizontalSnapper extends SnapPairVisitor
         val$fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)8, new Point2(firstLeft - (secondLeft - firstRight), centerY), lineStart, lineEnd, firstKey, 0.5D, secondLeft, firstRight, firstLeft));
       }
       
-      if (!Snapper.snapsToCenters(this$0)) {
+      if (!SnapContext.snapsToCenters(this$0)) {
         return;
       }
       
@@ -104,7 +104,7 @@ class HorizontalSnapper extends SnapPairVisitor
     // second lies left of first
     if (secondRight < firstLeft) {
       // Same lines as above with the two nodes swapped.
-      if (Snapper.snapsToGaps(this$0)) {
+      if (SnapContext.snapsToGaps(this$0)) {
         final SegmentSnap segmentSnap = new SegmentSnap((byte)1, (byte)16, new Point2((secondRight + firstLeft) * 0.5D, centerY), lineStart, lineEnd, pairKey, 1.0D, secondRight, firstLeft);
         
         val$fixedNodeSnapLines.add(segmentSnap);
@@ -114,7 +114,7 @@ class HorizontalSnapper extends SnapPairVisitor
         val$fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)8, new Point2(secondLeft - (firstLeft - secondRight), centerY), lineStart, lineEnd, secondKey, 0.5D, firstLeft, secondRight, secondLeft));
       }
       
-      if (Snapper.snapsToCenters(this$0)) {
+      if (SnapContext.snapsToCenters(this$0)) {
         final double secondCenter = (secondLeft + secondRight) * 0.5D;
         
         val$fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2(firstCenter + firstCenter - secondCenter, centerY), lineStart, lineEnd, firstKey, 0.1D));

@@ -105,7 +105,7 @@ public class IteratorFactory implements IteratorProvider {
                     left = new BaseIterator(subject, flags, traverseOrder);
                 }
 
-                right = new ChildIterator(subject, flags, traverseOrder);
+                right = new EdgeOrderIterator(subject, flags, traverseOrder);
 
                 // The third argument is includeHidden XOR forward, so a forward scan with hidden
                 // items excluded passes true.
@@ -118,7 +118,7 @@ public class IteratorFactory implements IteratorProvider {
                 return new BaseIterator(subject, flags, traverseOrder);
             }
         } else if ((flags & 0x2e) != 0) {
-            return new ChildIterator(subject, flags, traverseOrder);
+            return new EdgeOrderIterator(subject, flags, traverseOrder);
         }
 
         return EMPTY_ITERATOR;

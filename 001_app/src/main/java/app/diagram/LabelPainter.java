@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 /**
  * Paints edge labels.
  */
-class LabelPainter extends LayerPainter
+class LabelPainter extends LayerPass
 {
   /**
    * Paints labels.

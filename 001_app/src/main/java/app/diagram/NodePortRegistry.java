@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import x.P.*;
 
 /**
  * Keeps named NodePort configurations, each holding its parts keyed by part class.

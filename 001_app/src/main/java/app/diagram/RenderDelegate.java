@@ -15,13 +15,13 @@ final class RenderDelegate implements LayerPainter
 	}
 
 	@Override
-	public void render(Graphics2D g, int layer, GraphicItem item)
+	public void paint(Graphics2D g, int layer, GraphicItem item)
 	{
 		renderer.renderItem(g, layer, item);
 	}
 
 	@Override
-	public void render(Graphics2D g, int layer, Overlay overlay)
+	public void paint(Graphics2D g, int layer, Overlay overlay)
 	{
 		renderer.render(g, layer, overlay);
 	}

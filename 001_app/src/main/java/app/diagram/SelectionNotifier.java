@@ -28,7 +28,7 @@ public class SelectionNotifier implements SelectionChangeListener, GraphListener
         // Set before the check, so a change inside a batch is fired at the outermost batch end.
         pendingNotify = true;
         if (nestingDepth == 0) {
-            fireSelection(event.getGraph());
+            fireSelection(event.getDocument());
             pendingNotify = false;
         }
     }

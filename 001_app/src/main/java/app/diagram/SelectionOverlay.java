@@ -9,7 +9,7 @@ import app.geom.Region;
  * A view document that paints the current selection of its editor on top of
  * the document itself.
  */
-class SelectionOverlay extends Document implements Drawable {
+class SelectionOverlay extends Document implements Paintable {
     private final GraphEditor owner;
     
     SelectionOverlay(GraphEditor owner) {

@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 /**
  * Paints selection (drag handles).
  */
-class SelectionPainter extends LayerPainter
+class SelectionPainter extends LayerPass
 {
   /**
    * Show selection.

@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 /**
  * Painter for background shapes.
  */
-class ShapePainter extends LayerPainter
+class ShapePainter extends LayerPass
 {
   /**
    * Paint requested stuff.

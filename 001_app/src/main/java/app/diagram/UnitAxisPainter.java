@@ -3,7 +3,7 @@ package app.diagram;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
-final class UnitAxisPainter implements Drawable {
+final class UnitAxisPainter implements Paintable {
     
     private final AxisRenderer canvas;
     

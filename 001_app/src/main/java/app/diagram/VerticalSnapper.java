@@ -15,9 +15,9 @@ class VerticalSnapper extends SnapPairVisitor
   private final Scene val$g;
   private final Collection val$fixedNodeSnapLines;
   private final Collection val$fixedSegmentSnapLines;
-  private final Snapper this$0;
+  private final SnapContext this$0;
   
-  VerticalSnapper(final Snapper snapper, final Scene scene, final Collection fixedNodeSnapLines, final Collection fixedSegmentSnapLines)
+  VerticalSnapper(final SnapContext snapper, final Scene scene, final Collection fixedNodeSnapLines, final Collection fixedSegmentSnapLines)
   {
   this$0 = snapper;
     val$g = scene;
@@ -44,8 +44,8 @@ class VerticalSnapper extends SnapPairVisitor
     final double minX = Math.min(firstBounds.getX(), secondBounds.getX());
     final double maxX = Math.max(firstBounds.getX() + firstBounds.getWidth(), secondBounds.getX() + secondBounds.getWidth());
     // Lines reach past both nodes by the snapper's margin on each side.
-    final double lineStart = minX - Snapper.snapLineMargin(this$0);
-    final double lineEnd = maxX + Snapper.snapLineMargin(this$0);
+    final double lineStart = minX - SnapContext.snapLineMargin(this$0);
+    final double lineEnd = maxX + SnapContext.snapLineMargin(this$0);
     // Anchor points sit at the middle of the horizontal overlap; if the nodes do not overlap this
     // is the middle of the gap between them.
     final double overlapStart = Math.max(firstBounds.getX(), secondBounds.getX());
@@ -70,7 +70,7 @@ class VerticalSnapper extends SnapPairVisitor
     
     // first lies above second
     if (firstBottom < secondTop) {
-      if (Snapper.snapsToGaps(this$0)) {
+      if (SnapContext.snapsToGaps(this$0)) {
         // The gap segment is stored in both collections; its point is the gap's midpoint, e.g.
         // bottom 40 and top 60 give 50.
         final SegmentSnap segmentSnap = new SegmentSnap((byte)0, (byte)16, new Point2(centerX, (firstBottom + secondTop) * 0.5D), lineStart, lineEnd, pairKey, 1.0D, firstBottom, secondTop);
@@ -85,7 +85,7 @@ class VerticalSnapper extends SnapPairVisitor
         val$fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)2, new Point2(centerX, firstTop - (secondTop - firstBottom)), lineStart, lineEnd, firstKey, 0.5D, secondTop, firstBottom, firstTop));
       }
       
-      if (!Snapper.snapsToCenters(this$0)) {
+      if (!SnapContext.snapsToCenters(this$0)) {
         return;
       }
       
@@ -107,7 +107,7 @@ class VerticalSnapper extends SnapPairVisitor
     // second lies above first
     if (secondBottom < firstTop) {
       // Same lines as above with the roles of the two nodes swapped.
-      if (Snapper.snapsToGaps(this$0)) {
+      if (SnapContext.snapsToGaps(this$0)) {
         final SegmentSnap segmentSnap = new SegmentSnap((byte)0, (byte)16, new Point2(centerX, (secondBottom + firstTop) * 0.5D), lineStart, lineEnd, pairKey, 1.0D, secondBottom, firstTop);
         
         val$fixedNodeSnapLines.add(segmentSnap);
@@ -117,7 +117,7 @@ class VerticalSnapper extends SnapPairVisitor
         val$fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)2, new Point2(centerX, secondTop - (firstTop - secondBottom)), lineStart, lineEnd, secondKey, 0.5D, firstTop, secondBottom, secondTop));
       }
       
-      if (Snapper.snapsToCenters(this$0)) {
+      if (SnapContext.snapsToCenters(this$0)) {
         final double secondCenter = (secondTop + secondBottom) * 0.5D;
         
         val$fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, firstCenter + firstCenter - secondCenter), lineStart, lineEnd, firstKey, 0.1D));

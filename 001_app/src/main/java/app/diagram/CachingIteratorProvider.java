@@ -1,0 +1,46 @@
+package app.diagram;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Takes a snapshot of another provider's order, so that the document may change while the result is
+ * walked. With mirrorReverse set, the reverse order is the forward snapshot reversed.
+ */
+final class CachingIteratorProvider implements IteratorProvider
+{
+  private final IteratorProvider delegate;
+  private final boolean mirrorReverse;
+
+  CachingIteratorProvider(IteratorProvider delegate, boolean mirrorReverse)
+  {
+    this.delegate = delegate;
+    this.mirrorReverse = mirrorReverse;
+  }
+
+  public Iterator outgoingEdges(Document document, int flags)
+  {
+    return snapshot(delegate.outgoingEdges(document, flags)).iterator();
+  }
+
+  public Iterator incomingEdges(Document document, int flags)
+  {
+    if (mirrorReverse) {
+      List list = snapshot(delegate.outgoingEdges(document, flags));
+      Collections.reverse(list);
+      return list.iterator();
+    }
+    return snapshot(delegate.incomingEdges(document, flags)).iterator();
+  }
+
+  private static List snapshot(Iterator it)
+  {
+    List list = new ArrayList();
+    while (it.hasNext()) {
+      list.add(it.next());
+    }
+    return list;
+  }
+}

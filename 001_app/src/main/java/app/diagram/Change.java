@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * An item of a selection model.
+ */
+public interface Change
+{
+}

@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * Something a Document can be owned by and attached to.
+ */
+public interface DiagramHost
+{
+}

@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * A direction handed to a line factory.
+ */
+public interface Direction
+{
+}

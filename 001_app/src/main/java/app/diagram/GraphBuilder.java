@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * Owner of a collecting visitor.
+ */
+interface GraphBuilder
+{
+}

@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * A resolved reference to an edge.
+ */
+public interface ItemRef
+{
+}

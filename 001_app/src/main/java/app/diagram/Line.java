@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * A line made by a line factory.
+ */
+public interface Line
+{
+}

@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * Owner of an identity mapper.
+ */
+interface MappingSupport
+{
+}

@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * A node as seen by a line factory.
+ */
+public interface Node
+{
+}

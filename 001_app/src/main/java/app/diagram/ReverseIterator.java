@@ -1,0 +1,32 @@
+package app.diagram;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.graph.tree.NodeIndex;
+import app.reflect.GraphEdge;
+import app.reflect.TreeNode;
+
+/**
+ * Topmost-first order over a grouped document, for hit tests: a node's out-edges to nodes not yet
+ * reached come before it, and the in-edges of each run of nodes follow it. Hidden edges are left out.
+ */
+final class ReverseIterator extends Diagram implements Iterator
+{
+  final List pending = selection;
+  final List workList = advancers;
+  final NodeIndex graph;
+  TreeNode root;
+
+  ReverseIterator(Document document, NodeIndex index, int flags)
+  {
+    super(document, flags, false);
+    graph = index;
+    workList.add(new GroupingIterator(this));
+  }
+
+  void addEdge(GraphEdge edge)
+  {
+    emitEdge(edge);
+  }
+}

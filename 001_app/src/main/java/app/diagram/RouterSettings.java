@@ -1,0 +1,8 @@
+package app.diagram;
+
+/**
+ * Settings of an edge router.
+ */
+public interface RouterSettings
+{
+}

@@ -1,0 +1,9 @@
+package app.diagram;
+
+/**
+ * Receives selection changes of a Document.
+ */
+public interface SelectionChangeListener
+{
+  void onGraph2DSelectionEvent(ChangeEvent event);
+}

@@ -1,0 +1,72 @@
+package app.diagram;
+
+import java.util.BitSet;
+import java.util.Iterator;
+import java.util.List;
+
+import app.graph.tree.NodeIndex;
+import app.reflect.GraphEdge;
+import app.reflect.TreeNode;
+
+/**
+ * Paint order over a grouped document, hidden edges included: nodes in hierarchy order (groups
+ * before their children), and after each node the edges at its neighbours whose ends have both been
+ * handed out.
+ */
+final class ShadowIterator extends Diagram implements Iterator
+{
+  final List pending = selection;
+  final List workList = advancers;
+  final NodeIndex hierarchy;
+  final NodeIndex graph;
+  final NodeIndex model;
+  final BitSet filter = visited;
+  private final Iterator order;
+
+  ShadowIterator(Document document, NodeIndex index, int flags)
+  {
+    super(document, flags, true);
+    hierarchy = index;
+    graph = index;
+    model = index;
+    order = index.preorder().iterator();
+  }
+
+  /**
+   * The root of the hierarchy, which is not a node.
+   */
+  static TreeNode rootOf(ShadowIterator s)
+  {
+    return null;
+  }
+
+  static TreeNode getOrigin(ShadowIterator s)
+  {
+    return rootOf(s);
+  }
+
+  void addEdge(GraphEdge edge)
+  {
+    if (visited.get(edge.source().index()) && visited.get(edge.target().index())) {
+      emitEdge(edge);
+    }
+  }
+
+  void includeEdge(GraphEdge edge)
+  {
+    addEdge(edge);
+  }
+
+  public boolean hasNext()
+  {
+    while (true) {
+      Advancers.run(pending, workList);
+      if (!pending.isEmpty() || !order.hasNext()) {
+        return !pending.isEmpty();
+      }
+      TreeNode node = (TreeNode) order.next();
+      emitNode(node);
+      workList.add(new EdgeExpander(this, node));
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.graph.tree;
+
+/**
+ * Tag part of a node configuration.
+ */
+public interface ConfigTag
+{
+}

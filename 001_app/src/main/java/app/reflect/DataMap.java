@@ -1,0 +1,9 @@
+package app.reflect;
+
+/**
+ * Read-only map from graph elements to values.
+ */
+public interface DataMap
+{
+  Object get(Object key);
+}

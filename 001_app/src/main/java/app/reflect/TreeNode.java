@@ -1,0 +1,77 @@
+package app.reflect;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A node of a graph: knows its graph, its position in the graph and its edges.
+ */
+public class TreeNode
+{
+  GraphNode graph;
+  int index;
+  final List inList = new ArrayList();
+  final List outList = new ArrayList();
+
+  protected TreeNode(GraphNode graph)
+  {
+    this.graph = graph;
+  }
+
+  /**
+   * Position of the node in its graph; it changes when an earlier node is removed.
+   */
+  public int index()
+  {
+    return index;
+  }
+
+  public int getId()
+  {
+    return index;
+  }
+
+  public GraphNode getGraph()
+  {
+    return graph;
+  }
+
+  public EdgeIterator inEdges()
+  {
+    return new EdgeIterator(new ArrayList(inList));
+  }
+
+  public EdgeIterator outEdges()
+  {
+    return new EdgeIterator(new ArrayList(outList));
+  }
+
+  /**
+   * All edges at this node: out-edges first, then in-edges that are not self loops.
+   */
+  public EdgeCursor edges()
+  {
+    List all = new ArrayList(outList);
+    for (Object e : inList) {
+      if (!((GraphEdge) e).isSelfLoop()) {
+        all.add(e);
+      }
+    }
+    return new EdgeCursor(all);
+  }
+
+  public int outDegree()
+  {
+    return outList.size();
+  }
+
+  public int inDegree()
+  {
+    return inList.size();
+  }
+
+  public String toString()
+  {
+    return "n" + index;
+  }
+}

@@ -1,0 +1,8 @@
+package app.style;
+
+/**
+ * Line style of a routed edge.
+ */
+public interface EdgeStyle
+{
+}

@@ -1,0 +1,8 @@
+package x.P;
+
+/**
+ * Part type looked up by its class in the registries.
+ */
+public interface Af
+{
+}

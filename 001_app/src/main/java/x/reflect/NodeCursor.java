@@ -1,0 +1,13 @@
+package x.reflect;
+
+import app.reflect.TreeNode;
+
+/**
+ * Forward cursor over nodes.
+ */
+public interface NodeCursor
+{
+  TreeNode node();
+
+  void next();
+}
