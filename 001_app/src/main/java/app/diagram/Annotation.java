@@ -123,10 +123,17 @@ abstract class Annotation
   }
 
   /**
-   * Draws helper lines between the line and a node with the given bounds; a plain line has none.
+   * Draws the line on until it also spans a node with the given bounds.
    */
   public void drawGuides(Graphics2D g, Rectangle2D bounds)
   {
+    if (orientation == 1) {
+      g.draw(new Line2D.Double(position.x, Math.min(start, bounds.getY()), position.x,
+          Math.max(extent, bounds.getY() + bounds.getHeight())));
+    } else {
+      g.draw(new Line2D.Double(Math.min(start, bounds.getX()), position.y,
+          Math.max(extent, bounds.getX() + bounds.getWidth()), position.y));
+    }
   }
 
   void drawMarker(Graphics2D g, double x, double y)

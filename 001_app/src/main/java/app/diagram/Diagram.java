@@ -12,7 +12,7 @@ import app.reflect.TreeNode;
 /**
  * Shared state of the paint-order iterators: the output queue (selection), the step stack
  * (advancers), the visited nodes, and the edges already handed out. Flags 0x51 ask for nodes, 0x2e
- * for edges.
+ * for edges. An edge is handed out only after both its ends; one found earlier waits for them.
  */
 class Diagram
 {
@@ -23,6 +23,7 @@ class Diagram
   final int flags;
   final boolean includeHidden;
   private final Set emitted = new HashSet();
+  private final List waiting = new ArrayList();
 
   Diagram(Document document, int flags, boolean includeHidden)
   {
@@ -37,6 +38,15 @@ class Diagram
     if ((flags & 0x51) != 0) {
       selection.add(node);
     }
+    for (int i = 0; i < waiting.size(); ) {
+      GraphEdge edge = (GraphEdge) waiting.get(i);
+      if (visited.get(edge.source().index()) && visited.get(edge.target().index())) {
+        waiting.remove(i);
+        selection.add(edge);
+      } else {
+        i++;
+      }
+    }
   }
 
   /**
@@ -45,7 +55,11 @@ class Diagram
   void emitEdge(GraphEdge edge)
   {
     if ((flags & 0x2e) != 0 && (includeHidden || !edge.isHidden()) && emitted.add(edge)) {
-      selection.add(edge);
+      if (visited.get(edge.source().index()) && visited.get(edge.target().index())) {
+        selection.add(edge);
+      } else {
+        waiting.add(edge);
+      }
     }
   }
 

@@ -47,9 +47,7 @@ final class ShadowIterator extends Diagram implements Iterator
 
   void addEdge(GraphEdge edge)
   {
-    if (visited.get(edge.source().index()) && visited.get(edge.target().index())) {
-      emitEdge(edge);
-    }
+    emitEdge(edge);
   }
 
   void includeEdge(GraphEdge edge)

@@ -20,7 +20,7 @@ import x.util.KeyFactory;
  * Snap lines while nodes are moved: when a drag starts, lines are collected from the nodes that stay
  * (their edges and centres, and gap and centre lines for every pair of them); snap() then moves the
  * dragged point so that the dragged box lies on the nearest line of each direction, within the snap
- * distance. The lines that snapped last are drawn by the drawable of computeBounds().
+ * distance. The lines that snapped last are drawn in the view by the drawable of computeBounds().
  */
 class SnapContext
 {
@@ -130,6 +130,8 @@ class SnapContext
     nodeLines.clear();
     segmentLines.clear();
     active.clear();
+    view.removeDrawable(painter);
+    view.addDrawable(painter);
     Document doc = view.getGraph();
     List fixed = new ArrayList();
     for (NodeCursor c = doc.nodeCursor(); c.isValid(); c.advance()) {
@@ -255,6 +257,9 @@ class SnapContext
 
   void reset()
   {
+    if (view != null) {
+      view.removeDrawable(painter);
+    }
     active.clear();
     nodeLines.clear();
     segmentLines.clear();

@@ -11,6 +11,7 @@ import javax.swing.Action;
 public class UndoSupport
 {
   private final List done = new ArrayList();
+  private final List undone = new ArrayList();
   private final UndoAction action = new UndoAction(this);
 
   public Action getUndoAction()
@@ -21,15 +22,17 @@ public class UndoSupport
   void add(Reversible change)
   {
     done.add(change);
+    undone.clear();
     updateState(this);
   }
 
   /**
-   * Records a visibility change of an edge (made before or after this call).
+   * Shows an edge, undoably: undo hides it again.
    */
-  public void visibilityChanged(GraphicItem item, boolean visible)
+  public void show(GraphicItem item)
   {
-    add(new VisibilityToggle(item, visible));
+    item.setVisible(true);
+    add(new VisibilityToggle(item, true));
   }
 
   public boolean canUndo()
@@ -40,7 +43,19 @@ public class UndoSupport
   public void undo()
   {
     if (!done.isEmpty()) {
-      ((Reversible) done.remove(done.size() - 1)).undo();
+      Reversible change = (Reversible) done.remove(done.size() - 1);
+      change.undo();
+      undone.add(change);
+    }
+  }
+
+  public void redo()
+  {
+    if (!undone.isEmpty()) {
+      Reversible change = (Reversible) undone.remove(undone.size() - 1);
+      change.redo();
+      done.add(change);
+      updateState(this);
     }
   }
 

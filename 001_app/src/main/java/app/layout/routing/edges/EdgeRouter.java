@@ -9,8 +9,8 @@ import app.reflect.EdgeSequence;
 import app.reflect.GraphEdge;
 
 /**
- * Routes edges orthogonally with one bend: out of the source horizontally, into the target
- * vertically. When the graph has a data map under ROUTE_KEY, only edges it maps to Boolean.TRUE are
+ * Routes edges orthogonally with one bend: out of the source horizontally and into the target
+ * vertically, or the other way round when that bend would lie inside a node. When the graph has a data map under ROUTE_KEY, only edges it maps to Boolean.TRUE are
  * routed.
  */
 public class EdgeRouter implements Layouter
@@ -36,10 +36,25 @@ public class EdgeRouter implements Layouter
         double sx = s.getX() + s.getWidth() / 2, sy = s.getY() + s.getHeight() / 2;
         double tx = t.getX() + t.getWidth() / 2, ty = t.getY() + t.getHeight() / 2;
         if (sx != tx && sy != ty) {
-          route.addPoint(tx, sy);
+          if (insideAnyNode(graph, tx, sy)) {
+            route.addPoint(sx, ty);
+          } else {
+            route.addPoint(tx, sy);
+          }
         }
       }
       edges.next();
     }
+  }
+
+  private static boolean insideAnyNode(LayoutGraph graph, double x, double y)
+  {
+    for (app.reflect.NodeIterator n = graph.nodes(); n.ok(); n.next()) {
+      Direction b = graph.getLayout().getNodeLayout(n.node());
+      if (x >= b.getX() && x <= b.getX() + b.getWidth() && y >= b.getY() && y <= b.getY() + b.getHeight()) {
+        return true;
+      }
+    }
+    return false;
   }
 }
