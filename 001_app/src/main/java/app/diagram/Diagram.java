@@ -12,7 +12,8 @@ import app.reflect.TreeNode;
 /**
  * Shared state of the paint-order iterators: the output queue (selection), the step stack
  * (advancers), the visited nodes, and the edges already handed out. Flags 0x51 ask for nodes, 0x2e
- * for edges. An edge is handed out only after both its ends; one found earlier waits for them.
+ * for edges. In paint order (forward) an edge is handed out only after both its ends, and one found
+ * earlier waits for them; topmost-first orders hand edges out as they are found.
  */
 class Diagram
 {
@@ -22,6 +23,7 @@ class Diagram
   final BitSet visited = new BitSet();
   final int flags;
   final boolean includeHidden;
+  boolean forward = true;
   private final Set emitted = new HashSet();
   private final List waiting = new ArrayList();
 
@@ -55,7 +57,7 @@ class Diagram
   void emitEdge(GraphEdge edge)
   {
     if ((flags & 0x2e) != 0 && (includeHidden || !edge.isHidden()) && emitted.add(edge)) {
-      if (visited.get(edge.source().index()) && visited.get(edge.target().index())) {
+      if (!forward || visited.get(edge.source().index()) && visited.get(edge.target().index())) {
         selection.add(edge);
       } else {
         waiting.add(edge);

@@ -34,6 +34,6 @@ final class NodeGroupAdvancer implements Advancer
       outer.addEdge(edges.edge());
       edges.next();
     }
-    return index >= nodes.size() && !edges.ok();
+    return index >= nodes.size() && (edges == null || !edges.ok());
   }
 }

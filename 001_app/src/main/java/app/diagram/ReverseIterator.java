@@ -22,6 +22,7 @@ final class ReverseIterator extends Diagram implements Iterator
   {
     super(document, flags, false);
     graph = index;
+    forward = false;
     workList.add(new GroupingIterator(this));
   }
 

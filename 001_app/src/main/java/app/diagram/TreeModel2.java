@@ -7,8 +7,9 @@ import app.graph.tree.NodeIndex;
 import app.reflect.TreeNode;
 
 /**
- * Topmost-first order over a grouped document: later siblings before earlier ones, a group's
- * children before the group, and each edge with the node that reaches it second.
+ * Order over a grouped document driven by ChildIterator steps: leaves are handed out as they are
+ * met until a group is met; from then on the later siblings come first (last first), then the
+ * group's children, then the group. Each edge comes with the node that reaches it second.
  */
 class TreeModel2 extends Diagram implements Iterator
 {
@@ -21,6 +22,7 @@ class TreeModel2 extends Diagram implements Iterator
   {
     super(document, flags, includeHidden);
     graph = index;
+    forward = false;
     stack.add(new ChildIterator(this));
   }
 }

@@ -88,9 +88,14 @@ public class NodeIndex
     return children(group).iterator();
   }
 
+  /**
+   * Walks a child list topmost first, that is from its end.
+   */
   public Iterator iterator(List nodes)
   {
-    return nodes.iterator();
+    List reversed = new ArrayList(nodes);
+    java.util.Collections.reverse(reversed);
+    return reversed.iterator();
   }
 
   public Iterator iterate(Iterator nodes)
