@@ -112,6 +112,11 @@ public class Document extends GraphNode implements Scene
    */
   public Rectangle2D getBounds()
   {
+    return graphBounds();
+  }
+
+  private Rectangle2D graphBounds()
+  {
     Rectangle2D.Double r = new Rectangle2D.Double(0, 0, -1, -1);
     for (int i = 0; i < nodeList.size(); i++) {
       getOverlay((TreeNode) nodeList.get(i)).calcBounds(r);
@@ -124,7 +129,7 @@ public class Document extends GraphNode implements Scene
 
   public Rectangle getBoundingBox()
   {
-    Rectangle2D r = getBounds();
+    Rectangle2D r = graphBounds();
     if (r.getWidth() < 0) {
       return new Rectangle(0, 0, -1, -1);
     }
