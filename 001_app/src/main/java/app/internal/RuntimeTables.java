@@ -8,13 +8,13 @@ public class RuntimeTables {
      * Indexed in step with cache at the slots that hold a primitive class, so the name for
      * cache[i] sits at decodedStrings[i]. The slots in between are left unset here.
      */
-    private static final String[] decodedStrings;
+    private static String[] decodedStrings;
     /**
      * Mixes two kinds of value: decoded strings from lookupString, and the primitive Class objects
      * boolean, int, char, long and void. A reader must check the element type before casting,
      * because cache[2] is a Class and cache[3] is a String.
      */
-    private static final Object[] cache;
+    private static Object[] cache;
 
     /**
      * Fills both tables in one pass. Every lookupString call uses the same seed, so a different
@@ -706,5 +706,14 @@ public class RuntimeTables {
         // cache.
         cache[633] = lookupString(-666490950-24352, -666490950-16052, (int) seed);
 
+    }
+
+    // The encoded string table lookupString reads; like the two tables above it is never
+    // allocated.
+    private static String[] encodedStrings;
+
+    // The entry of the encoded table picked by the three values.
+    private static String lookupString(int slot, int key, int seed) {
+        return encodedStrings[(slot ^ key ^ seed) & 0xFFFF];
     }
 }

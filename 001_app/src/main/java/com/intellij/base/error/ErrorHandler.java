@@ -1,0 +1,7 @@
+package com.intellij.base.error;
+
+/**
+ * Handles errors reported during the application's life.
+ */
+public interface ErrorHandler {
+}

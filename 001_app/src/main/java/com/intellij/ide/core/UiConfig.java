@@ -1,0 +1,7 @@
+package com.intellij.ide.core;
+
+/**
+ * User interface settings kept by the application lifecycle.
+ */
+public interface UiConfig {
+}

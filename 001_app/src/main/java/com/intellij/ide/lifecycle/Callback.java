@@ -1,0 +1,7 @@
+package com.intellij.ide.lifecycle;
+
+/**
+ * Called back with a value.
+ */
+public interface Callback<T> {
+}

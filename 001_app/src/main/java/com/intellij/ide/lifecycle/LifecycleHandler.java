@@ -1,0 +1,7 @@
+package com.intellij.ide.lifecycle;
+
+/**
+ * Told about lifecycle steps.
+ */
+public interface LifecycleHandler {
+}
