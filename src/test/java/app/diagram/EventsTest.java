@@ -64,7 +64,7 @@ class EventsTest
   }
 
   @Test
-  void emptyBatchAndNodeRemovalFireNothing()
+  void emptyBatchFiresNothingAndRemovalFiresAfterTheNodeIsGone()
   {
     Document doc = new Document();
     TreeNode a = doc.createNode();
@@ -72,8 +72,9 @@ class EventsTest
     doc.addGraphListener(notifier);
     doc.firePreEvent();
     doc.firePostEvent();
-    doc.removeNode(a);
     assertTrue(notifier.fired.isEmpty());
+    doc.removeNode(a);
+    assertEquals(1, notifier.fired.size());
   }
 
   @Test

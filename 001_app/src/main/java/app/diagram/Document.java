@@ -23,6 +23,7 @@ public class Document extends GraphNode implements Scene
   private final Map items = new HashMap();
   private final List views = new ArrayList();
   private final List selectionListeners = new ArrayList();
+  private final List selectionEventListeners = new ArrayList();
   private Canvas currentView;
   private DiagramHost owner;
   private app.graph.tree.NodeIndex hierarchy;
@@ -268,11 +269,24 @@ public class Document extends GraphNode implements Scene
     selectionListeners.remove(l);
   }
 
+  public void addSelectionListener(SelectionListener l)
+  {
+    selectionEventListeners.add(l);
+  }
+
+  public void removeSelectionListener(SelectionListener l)
+  {
+    selectionEventListeners.remove(l);
+  }
+
   private void fireSelection(Object subject)
   {
-    ChangeEvent event = new ChangeEvent(this, subject);
+    SelectionEvent event = new SelectionEvent(this, subject);
     for (Object l : new ArrayList(selectionListeners)) {
       ((SelectionChangeListener) l).onGraph2DSelectionEvent(event);
+    }
+    for (Object l : new ArrayList(selectionEventListeners)) {
+      ((SelectionListener) l).onGraph2DSelectionEvent(event);
     }
   }
 }

@@ -29,6 +29,7 @@ public class Overlay
   private boolean selected;
   TreeNode node;
   Document document;
+  private app.graph.tree.GroupNodeState groupNodeState;
 
   public Overlay()
   {
@@ -158,6 +159,19 @@ public class Overlay
   {
     fillColor = color;
     repaint();
+  }
+
+  /**
+   * The group state of a group node's drawing; null for other nodes.
+   */
+  public app.graph.tree.GroupNodeState getGroupNodeState()
+  {
+    return groupNodeState;
+  }
+
+  public void setGroupNodeState(app.graph.tree.GroupNodeState state)
+  {
+    groupNodeState = state;
   }
 
   public boolean isSelected()

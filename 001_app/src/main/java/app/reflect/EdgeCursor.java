@@ -40,4 +40,14 @@ public class EdgeCursor
   {
     pos++;
   }
+
+  public Object currentValue()
+  {
+    return current();
+  }
+
+  public void moveToNextSibling()
+  {
+    advance();
+  }
 }

@@ -3,7 +3,7 @@ package app.reflect;
 /**
  * A directed edge between two nodes of one graph.
  */
-public class GraphEdge
+public class GraphEdge implements Edge
 {
   final TreeNode source;
   final TreeNode target;
@@ -48,6 +48,21 @@ public class GraphEdge
   public void setHidden(boolean hidden)
   {
     this.hidden = hidden;
+  }
+
+  /**
+   * The out-edge of the source before this one, or null.
+   */
+  public GraphEdge prevOutEdge()
+  {
+    int i = source.outList.indexOf(this);
+    return i > 0 ? (GraphEdge) source.outList.get(i - 1) : null;
+  }
+
+  public GraphEdge nextOutEdge()
+  {
+    int i = source.outList.indexOf(this);
+    return i >= 0 && i + 1 < source.outList.size() ? (GraphEdge) source.outList.get(i + 1) : null;
   }
 
   public int getTargetId()

@@ -7,7 +7,7 @@ import java.util.List;
  * A directed graph: nodes and edges in creation order, structural events for its listeners, and the
  * hosts it is attached to.
  */
-public class GraphNode implements x.reflect.Graph
+public class GraphNode implements Graph
 {
   protected final List nodeList = new ArrayList();
   protected final List edgeList = new ArrayList();
@@ -85,11 +85,18 @@ public class GraphNode implements x.reflect.Graph
 
   public void removeEdge(GraphEdge edge)
   {
-    if (edgeList.remove(edge)) {
+    if (edgeList.contains(edge)) {
+      fire(GraphEvent.PRE_EDGE_REMOVAL, edge);
+      edgeList.remove(edge);
       edge.source.outList.remove(edge);
       edge.target.inList.remove(edge);
-      fire(GraphEvent.EDGE_REMOVAL, edge);
+      fire(GraphEvent.POST_EDGE_REMOVAL, edge);
     }
+  }
+
+  public void removeEdge(Edge edge)
+  {
+    removeEdge((GraphEdge) edge);
   }
 
   /**
@@ -100,6 +107,7 @@ public class GraphNode implements x.reflect.Graph
     if (node.graph != this) {
       return;
     }
+    fire(GraphEvent.PRE_NODE_REMOVAL, node);
     List edges = new ArrayList(node.outList);
     edges.addAll(node.inList);
     for (Object e : edges) {
@@ -109,8 +117,8 @@ public class GraphNode implements x.reflect.Graph
     for (int i = 0; i < nodeList.size(); i++) {
       ((TreeNode) nodeList.get(i)).index = i;
     }
+    fire(GraphEvent.POST_NODE_REMOVAL, node);
     node.graph = null;
-    fire(GraphEvent.NODE_REMOVAL, node);
   }
 
   public void clear()

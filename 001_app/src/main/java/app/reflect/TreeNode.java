@@ -65,6 +65,26 @@ public class TreeNode
     return outList.size();
   }
 
+  public GraphEdge firstOutEdge()
+  {
+    return outList.isEmpty() ? null : (GraphEdge) outList.get(0);
+  }
+
+  public GraphEdge lastOutEdge()
+  {
+    return outList.isEmpty() ? null : (GraphEdge) outList.get(outList.size() - 1);
+  }
+
+  public GraphEdge firstInEdge()
+  {
+    return inList.isEmpty() ? null : (GraphEdge) inList.get(0);
+  }
+
+  public GraphEdge lastInEdge()
+  {
+    return inList.isEmpty() ? null : (GraphEdge) inList.get(inList.size() - 1);
+  }
+
   public int inDegree()
   {
     return inList.size();

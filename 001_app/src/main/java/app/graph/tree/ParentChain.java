@@ -88,7 +88,7 @@ class ParentChain {
         ParentChain parentNode = this.getParentPath();
         while (parentNode != null) {
             Graph parent = child.getGraph();
-            EdgeIterator directed = child.edges();
+            app.reflect.EdgeCursor directed = child.edges();
             while (directed.hasNext()) {
                 Edge e = (Edge)directed.currentValue();
                 EdgeInfo treeEdge = GroupHierarchy.edgeInfo(this.owner, e);

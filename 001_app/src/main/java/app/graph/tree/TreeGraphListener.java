@@ -69,7 +69,7 @@ class TreeGraphListener implements GraphListener {
                 TreeNode add = GroupHierarchy.treeGraph(this.owner).createNode();
                 GroupHierarchy.nodeToTreeNode(this.owner).put(node, add);
                 GroupHierarchy.treeNodeToNode(this.owner).set(add, node);
-                GroupHierarchy.treeGraph(this.owner).createEdge(add, parent);
+                GroupHierarchy.treeGraph(this.owner).createEdge(parent, add);
                 this.owner.fireEvent(new HierarchyEvent(this.owner, (byte)0, treeEvent.getGraph(), treeEvent.getData()));
                 if (!tree) break;
             }

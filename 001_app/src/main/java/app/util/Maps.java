@@ -1,0 +1,18 @@
+package app.util;
+
+import app.reflect.NodeMap;
+
+/**
+ * Creates maps for graph elements.
+ */
+public final class Maps
+{
+  private Maps()
+  {
+  }
+
+  public static NodeMap createNodeMap()
+  {
+    return new NodeMap();
+  }
+}
