@@ -14,7 +14,7 @@ import app.reflect.TreeNode;
 
 /**
  * Swing tree of a group hierarchy: the root graph at the root, every group over its children. The
- * tree's structure is reported changed after every hierarchy change.
+ * tree's structure is reported changed after every change of the hierarchy (not at batch bounds).
  */
 public class HierarchyTreeModel implements TreeModel, HierarchyListener
 {
@@ -92,6 +92,9 @@ public class HierarchyTreeModel implements TreeModel, HierarchyListener
 
   public void hierarchyChange(HierarchyEvent event)
   {
+    if (event.getType() == 10 || event.getType() == 11) {
+      return;
+    }
     TreeModelEvent e = new TreeModelEvent(this, new TreePath(getRoot()));
     for (Object l : new ArrayList(listeners)) {
       ((TreeModelListener) l).treeStructureChanged(e);
