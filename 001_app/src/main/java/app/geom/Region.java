@@ -28,6 +28,16 @@ public class Region
     return y;
   }
 
+  public double getMinX()
+  {
+    return x;
+  }
+
+  public double getMinY()
+  {
+    return y;
+  }
+
   public double getWidth()
   {
     return width;

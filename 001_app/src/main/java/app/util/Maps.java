@@ -11,6 +11,11 @@ public final class Maps
   {
   }
 
+  public static app.graph.DoubleMap newDoubleMap()
+  {
+    return new app.graph.DoubleMap();
+  }
+
   public static NodeMap createNodeMap()
   {
     return new NodeMap();

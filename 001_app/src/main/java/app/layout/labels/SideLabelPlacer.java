@@ -411,7 +411,6 @@ class SideLabelPlacer
 					if( !fitting.contains( label ) )
 					{
 						label.hide();
-						label.show();
 					}
 					nodes.advance();
 				}
@@ -691,7 +690,6 @@ class SideLabelPlacer
 				if( !fitting.contains( label ) )
 				{
 					label.hide();
-					label.show();
 				}
 				nodes.advance();
 			}
@@ -825,7 +823,6 @@ class SideLabelPlacer
 				if( !fitting.contains( label ) )
 				{
 					label.hide();
-					label.show();
 				}
 				nodes.advance();
 			}
