@@ -8,13 +8,14 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import app.graph.tree.NodeIndex;
+import app.graph.tree.GroupHierarchy;
+import app.reflect.NodeList;
 import app.reflect.GraphEdge;
 import app.reflect.TreeNode;
 
 class IterationTest
 {
-  private final Document doc = new Document();
+  private final DiagramGraph doc = new DiagramGraph();
   private final TreeNode a = doc.createNode();
   private final TreeNode group = doc.createNode();
   private final TreeNode child = doc.createNode();
@@ -25,7 +26,7 @@ class IterationTest
 
   IterationTest()
   {
-    new NodeIndex(doc).setParent(child, group);
+    new GroupHierarchy(doc).groupNodes(new NodeList(child), group);
     hidden.setHidden(true);
   }
 

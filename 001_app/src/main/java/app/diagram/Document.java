@@ -26,7 +26,6 @@ public class Document extends GraphNode implements Scene
   private final List selectionEventListeners = new ArrayList();
   private Canvas currentView;
   private DiagramHost owner;
-  private app.graph.tree.NodeIndex hierarchy;
 
   public Document()
   {
@@ -135,16 +134,6 @@ public class Document extends GraphNode implements Scene
       return new Rectangle(0, 0, -1, -1);
     }
     return r.getBounds();
-  }
-
-  public app.graph.tree.NodeIndex getHierarchy()
-  {
-    return hierarchy;
-  }
-
-  public void setHierarchy(app.graph.tree.NodeIndex hierarchy)
-  {
-    this.hierarchy = hierarchy;
   }
 
   public DiagramHost getOwner()

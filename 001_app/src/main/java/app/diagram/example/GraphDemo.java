@@ -34,7 +34,9 @@ import app.diagram.Overlay;
 import app.diagram.SelectionNotifier;
 import app.diagram.UndoSupport;
 import app.diagram.ViewController;
-import app.graph.tree.NodeIndex;
+import app.diagram.DiagramGraph;
+import app.graph.tree.GroupHierarchy;
+import app.reflect.NodeList;
 import app.layout.Direction;
 import app.layout.LayoutGraph;
 import app.layout.Layouter;
@@ -81,7 +83,7 @@ public class GraphDemo
     final Canvas[] canvas = new Canvas[1];
     final DropSupport[] drops = new DropSupport[1];
     SwingUtilities.invokeAndWait(() -> {
-      Document doc = new Document();
+      DiagramGraph doc = new DiagramGraph();
       final int[] events = new int[1];
       doc.addGraphListener(new SelectionNotifier()
       {
@@ -107,8 +109,7 @@ public class GraphDemo
       doc.firePostEvent();
       System.out.println("selection/graph notifications for the build batch: " + events[0]);
 
-      NodeIndex hierarchy = new NodeIndex(doc);
-      hierarchy.setParent(nodes[4], nodes[3]);
+      new GroupHierarchy(doc).groupNodes(new NodeList(nodes[4]), nodes[3]);
 
       canvas[0] = new Canvas(doc);
       canvas[0].setPreferredSize(new Dimension(640, 420));

@@ -1,86 +1,58 @@
 package app.graph.tree;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
+import app.diagram.DiagramGraph;
 import app.diagram.Document;
 import app.reflect.EdgeIterator;
 import app.reflect.NodeCursor;
+import app.reflect.NodeList;
 import app.reflect.NodeSequence;
 import app.reflect.TreeNode;
 
 /**
- * The group hierarchy of a document: which nodes are groups and which group each node lies in. The
- * root of the hierarchy is null; nodes without a parent are its children.
+ * The group hierarchy of a document as the paint-order iterators read it: hands on to the
+ * document's GroupHierarchy. The root of the hierarchy is null; nodes without a parent are its
+ * children.
  */
 public class NodeIndex
 {
   private final Document document;
-  private final Map parents = new HashMap();
-  private final Set groups = new HashSet();
+  private final GroupHierarchy hierarchy;
 
-  public NodeIndex(Document document)
+  NodeIndex(DiagramGraph document, GroupHierarchy hierarchy)
   {
     this.document = document;
-    document.setHierarchy(this);
+    this.hierarchy = hierarchy;
   }
 
   /**
-   * The hierarchy installed on the document, or null when it has none.
+   * The index over the document's group hierarchy, or null when it has none.
    */
   public static NodeIndex forDocument(Document document)
   {
-    return document.getHierarchy();
-  }
-
-  public void setGroupNode(TreeNode node, boolean group)
-  {
-    if (group) {
-      groups.add(node);
-    } else {
-      groups.remove(node);
+    if (document instanceof DiagramGraph) {
+      GroupHierarchy h = GroupHierarchy.forGraph((DiagramGraph) document);
+      if (h != null) {
+        return new NodeIndex((DiagramGraph) document, h);
+      }
     }
+    return null;
   }
 
   public boolean isGroupNode(TreeNode node)
   {
-    return groups.contains(node);
-  }
-
-  public void setParent(TreeNode node, TreeNode group)
-  {
-    if (group == null) {
-      parents.remove(node);
-    } else {
-      parents.put(node, group);
-      groups.add(group);
-    }
-  }
-
-  public TreeNode getParent(TreeNode node)
-  {
-    return (TreeNode) parents.get(node);
+    return hierarchy.isGroupNode(node);
   }
 
   /**
-   * The direct children of a group (null for the root) in document order.
+   * The direct children of a group (null for the root), in the hierarchy's order.
    */
   public List children(TreeNode group)
   {
-    List result = new ArrayList();
-    NodeCursor c = document.nodeCursor();
-    while (c.isValid()) {
-      if (parents.get(c.current()) == group) {
-        result.add(c.current());
-      }
-      c.advance();
-    }
-    return result;
+    return new NodeList(hierarchy.getChildren(group));
   }
 
   public Iterator childrenOf(TreeNode group)
