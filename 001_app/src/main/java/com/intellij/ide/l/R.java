@@ -1,4 +1,7 @@
 package com.intellij.ide.l;
 
-public final class R {
+/**
+ * Element type of the holder array the log keeps.
+ */
+public interface R {
 }

@@ -1,0 +1,28 @@
+package app.diagram;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.graph.tree.NodeIndex;
+import app.reflect.TreeNode;
+
+/**
+ * Order over a grouped document driven by ChildIterator steps: leaves are handed out as they are
+ * met until a group is met; from then on the later siblings come first (last first), then the
+ * group's children, then the group. Each edge comes with the node that reaches it second.
+ */
+class TreeModel2 extends Diagram implements Iterator
+{
+  final List pending = selection;
+  final List stack = advancers;
+  final NodeIndex graph;
+  TreeNode root;
+
+  TreeModel2(Document document, NodeIndex index, int flags, boolean includeHidden)
+  {
+    super(document, flags, includeHidden);
+    graph = index;
+    forward = false;
+    stack.add(new ChildIterator(this));
+  }
+}
