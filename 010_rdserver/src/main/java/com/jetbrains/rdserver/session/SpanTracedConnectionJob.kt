@@ -30,7 +30,7 @@ internal class SpanTracedConnectionJob(private val lifetime: Lifetime,
         try {
             connectionSpan.makeCurrent().use {
                 val lt = lifetime.createNested()
-                val session = withTimeoutOrNull(ConnectionTimeouts.connectTimeout().value()) {
+                val session = withTimeoutOrNull(ConnectionTimeouts.connectTimeout.value()) {
                     context.awaitSession(lt)
                 }
 

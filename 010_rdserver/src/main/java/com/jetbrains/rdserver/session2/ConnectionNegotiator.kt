@@ -8,7 +8,6 @@ import com.intellij.platform.split.connection.l.e
 import com.intellij.platform.split.connection.l.s
 import com.jetbrains.rd.platform.util.delayFuture
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rdserver.actions.ActionTimestamp
 import com.jetbrains.rdserver.session.ConnectionConfig
 import com.jetbrains.rdserver.session.ConnectionHost
 import java.time.Duration
@@ -64,7 +63,7 @@ class ConnectionNegotiator(
         }
       } ?: lifetimeDef.terminate()
     }
-    if (!ActionTimestamp.isMarked()) {
+    if (!ConnectionState.isMarked()) {
       ConnectionState.mark("")
     }
   }

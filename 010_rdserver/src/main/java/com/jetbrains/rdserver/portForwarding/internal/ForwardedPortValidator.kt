@@ -41,7 +41,7 @@ object ForwardedPortValidator {
     }
     val portNumber = forwardedPort.targetPortNumber
     return validatePortInRange(portNumber)
-           ?: ForwardedPortsFilter.filterBackendForwardedPorts(ports, portNumber).takeIf { it.isNotEmpty() }?.let { PortForwardingResult.PortAlreadyForwarded(portNumber) }
+           ?: with(ForwardedPortsFilter) { ports.filterBackendForwardedPorts(portNumber) }.takeIf { it.isNotEmpty() }?.let { PortForwardingResult.PortAlreadyForwarded(portNumber) }
            ?: if (isBackendCyclicForwarding(ports, portNumber)) PortForwardingResult.CyclicForwardingError(portNumber) else null
   }
 
@@ -52,7 +52,7 @@ object ForwardedPortValidator {
     }
     val portNumber = forwardedPort.targetPortNumber
     return validatePortInRange(portNumber)
-           ?: ForwardedPortsFilter.filterFrontendForwardedPorts(ports, portNumber).takeIf { it.isNotEmpty() }?.let { PortForwardingResult.PortAlreadyForwarded(portNumber) }
+           ?: with(ForwardedPortsFilter) { ports.filterFrontendForwardedPorts(portNumber) }.takeIf { it.isNotEmpty() }?.let { PortForwardingResult.PortAlreadyForwarded(portNumber) }
            ?: if (isFrontendCyclicForwarding(ports, portNumber)) PortForwardingResult.CyclicForwardingError(portNumber) else null
   }
 
@@ -69,9 +69,9 @@ object ForwardedPortValidator {
   }
 
   private fun isBackendCyclicForwarding(ports: List<ForwardedPort>, portNumber: Int): Boolean {
-    val directPorts = ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(ports, PortDirectionType.DIRECT, portNumber)
+    val directPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByTargetPortNumber(PortDirectionType.DIRECT, portNumber) }
     if (directPorts.isEmpty()) return false
-    val reversePorts = ForwardedPortsFilter.filterForwardedPortsByCounterpartPortNumber(ports, PortDirectionType.REVERSED, portNumber)
+    val reversePorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByCounterpartPortNumber(PortDirectionType.REVERSED, portNumber) }
     if (reversePorts.isEmpty()) return false
     directPorts.forEach { directPort ->
       reversePorts.forEach { reversePort ->
@@ -82,9 +82,9 @@ object ForwardedPortValidator {
   }
 
   private fun isFrontendCyclicForwarding(ports: List<ForwardedPort>, portNumber: Int): Boolean {
-    val directPorts = ForwardedPortsFilter.filterForwardedPortsByCounterpartPortNumber(ports, PortDirectionType.DIRECT, portNumber)
+    val directPorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByCounterpartPortNumber(PortDirectionType.DIRECT, portNumber) }
     if (directPorts.isEmpty()) return false
-    val reversePorts = ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(ports, PortDirectionType.REVERSED, portNumber)
+    val reversePorts = with(ForwardedPortsFilter) { ports.filterForwardedPortsByTargetPortNumber(PortDirectionType.REVERSED, portNumber) }
     if (reversePorts.isEmpty()) return false
     directPorts.forEach { directPort ->
       reversePorts.forEach { reversePort ->

@@ -103,9 +103,9 @@ internal abstract class PortForwardingManagerImpl : PortForwardingManager, Lifet
       result as PortForwardingResult.Error
       if (result !is PortForwardingResult.PortAlreadyForwarded) error(result.message)
       val filteredPorts = if (configuration.isPerClientReversedForwardedPort())
-          ForwardedPortsFilter.filterFrontendForwardedPorts(forwardedPorts, portNumber)
+          with(ForwardedPortsFilter) { forwardedPorts.filterFrontendForwardedPorts(portNumber) }
       else
-          ForwardedPortsFilter.filterBackendForwardedPorts(forwardedPorts, portNumber)
+          with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(portNumber) }
       throw PortAlreadyForwardedException(result.message, filteredPorts.single())
   }
 
@@ -160,7 +160,7 @@ internal abstract class PortForwardingManagerImpl : PortForwardingManager, Lifet
   @Deprecated("Please use getPorts() method instead or consider using methods from one of the dedicated interfaces: [GlobalPortForwardingManager] or [PerClientPortForwardingManager].")
   @RequiresEdt
   override fun getPorts(hostPortNumber: Int): List<ForwardedPort> {
-    return ForwardedPortsFilter.filterForwardedPortsByTargetPortNumber(forwardedPorts, PortDirectionType.DIRECT, hostPortNumber)
+    return with(ForwardedPortsFilter) { forwardedPorts.filterForwardedPortsByTargetPortNumber(PortDirectionType.DIRECT, hostPortNumber) }
   }
 
   private fun assertPortForwardingEnabled() {
@@ -238,7 +238,7 @@ internal abstract class PortForwardingManagerImpl : PortForwardingManager, Lifet
    */
   private fun assertPortNotForwarded(portNumber: Int) {
     val key = 34481501702433L
-    val filteredPorts = ForwardedPortsFilter.filterBackendForwardedPorts(forwardedPorts, portNumber)
+    val filteredPorts = with(ForwardedPortsFilter) { forwardedPorts.filterBackendForwardedPorts(portNumber) }
     if (filteredPorts.isNotEmpty())
       throw PortAlreadyForwardedException(decrypt(1504290390 - 27079, 1504290390 - 12892, key.toInt()) + portNumber +
                                           decrypt(1504290390 - 27082, 1504290390 - 19237, key.toInt()), filteredPorts.first())

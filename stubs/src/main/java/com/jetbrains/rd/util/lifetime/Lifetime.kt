@@ -52,3 +52,7 @@ class LifetimeDefinition : Lifetime() {
     toRun.asReversed().forEach { it() }
   }
 }
+
+// The framework's extension form of isAlive, for callers that import it.
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+val Lifetime.isAlive: Boolean get() = alive

@@ -85,3 +85,21 @@ open class OptProperty<T : Any>() : IProperty<T> {
     valueOrNull?.let(handler)
   }
 }
+
+// A read-only view of the property whose value is the function of this one's, following its changes.
+fun <T, R> IPropertyView<T>.map(f: (T) -> R): IPropertyView<R> {
+  val source = this
+  return object : IPropertyView<R> {
+    override val value: R get() = f(source.value)
+
+    override val change: ISource<R> = object : ISource<R> {
+      override fun advise(lifetime: Lifetime, handler: (R) -> Unit) {
+        source.change.advise(lifetime) { handler(f(it)) }
+      }
+    }
+
+    override fun advise(lifetime: Lifetime, handler: (R) -> Unit) {
+      source.advise(lifetime) { handler(f(it)) }
+    }
+  }
+}

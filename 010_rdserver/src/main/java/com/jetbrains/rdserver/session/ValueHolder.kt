@@ -1,0 +1,5 @@
+package com.jetbrains.rdserver.session
+
+interface ValueHolder {
+  fun value(): Int
+}

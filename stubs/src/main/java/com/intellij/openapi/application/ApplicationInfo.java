@@ -1,0 +1,27 @@
+// Stand-in for the host IDE platform's ApplicationInfo: the running product's build.
+package com.intellij.openapi.application;
+
+public final class ApplicationInfo {
+    private static final ApplicationInfo INSTANCE = new ApplicationInfo();
+    private final BuildNumber build = new BuildNumber(System.getProperty("idea.product.code", "RD"));
+
+    public static ApplicationInfo getInstance() {
+        return INSTANCE;
+    }
+
+    public BuildNumber getBuild() {
+        return build;
+    }
+
+    public static final class BuildNumber {
+        private final String productCode;
+
+        BuildNumber(String productCode) {
+            this.productCode = productCode;
+        }
+
+        public String getProductCode() {
+            return productCode;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host IDE platform's ClientSessionsUtil: the session of the client the current code works for.
+package com.intellij.openapi.client
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.openapi.application.Application
+
+object ClientSessionsUtil {
+  @JvmStatic
+  fun getCurrentSession(application: Application): ClientAppSession =
+    ClientSessionsManager.getAppSession(ClientId.current) ?: error("No session of ${ClientId.current} in $application")
+}

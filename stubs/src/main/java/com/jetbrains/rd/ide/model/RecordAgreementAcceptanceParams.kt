@@ -1,0 +1,4 @@
+// Stand-in for the host IDE platform's generated protocol model RecordAgreementAcceptanceParams.
+package com.jetbrains.rd.ide.model
+
+data class RecordAgreementAcceptanceParams(val productCode: String, val documentName: String, val acceptedVersion: String)
