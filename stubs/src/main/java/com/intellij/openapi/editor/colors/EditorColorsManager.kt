@@ -1,0 +1,13 @@
+// Stand-in for the host IDE platform's EditorColorsManager: the global colour scheme.
+package com.intellij.openapi.editor.colors
+
+class EditorColorsManager private constructor() {
+  val globalScheme: EditorColorsScheme = EditorColorsScheme()
+
+  companion object {
+    private val instance = EditorColorsManager()
+
+    @JvmStatic
+    fun getInstance(): EditorColorsManager = instance
+  }
+}

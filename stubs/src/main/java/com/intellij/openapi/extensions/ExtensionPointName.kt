@@ -1,0 +1,26 @@
+// Stand-in for the host IDE platform's ExtensionPointName: the implementations registered for an extension point in
+// the plugin descriptor, created once each.
+package com.intellij.openapi.extensions
+
+import com.intellij.ide.plugins.PluginXml
+import java.util.concurrent.ConcurrentHashMap
+
+open class ExtensionPointName<T : Any>(val name: String) {
+  val extensionList: List<T>
+    get() = implementations().map { create(it, emptyArray()) }
+
+  protected fun implementations(): List<String> =
+    PluginXml.getInstance().attributes(name.substringAfterLast('.'), "implementation")
+
+  @Suppress("UNCHECKED_CAST")
+  protected fun create(implementation: String, args: Array<Any>): T = instances.computeIfAbsent(implementation to args.toList()) {
+    val cls = Class.forName(implementation)
+    val constructor = cls.declaredConstructors.first { it.parameterCount == args.size }
+    constructor.isAccessible = true
+    constructor.newInstance(*args)
+  } as T
+
+  private companion object {
+    val instances = ConcurrentHashMap<Pair<String, List<Any>>, Any>()
+  }
+}
