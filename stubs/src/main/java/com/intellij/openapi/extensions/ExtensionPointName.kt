@@ -1,13 +1,23 @@
 // Stand-in for the host IDE platform's ExtensionPointName: the implementations registered for an extension point in
-// the plugin descriptor, created once each.
+// the plugin descriptor, created once each, then those registered at run time.
 package com.intellij.openapi.extensions
 
 import com.intellij.ide.plugins.PluginXml
+import com.jetbrains.rd.util.lifetime.Lifetime
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 open class ExtensionPointName<T : Any>(val name: String) {
+  private val registered = CopyOnWriteArrayList<T>()
+
   val extensionList: List<T>
-    get() = implementations().map { create(it, emptyArray()) }
+    get() = implementations().map { create(it, emptyArray()) } + registered
+
+  // Adds an extension for the life of the lifetime
+  fun registerExtension(extension: T, lifetime: Lifetime) {
+    registered.add(extension)
+    lifetime.onTermination { registered.remove(extension) }
+  }
 
   protected fun implementations(): List<String> =
     PluginXml.getInstance().attributes(name.substringAfterLast('.'), "implementation")
