@@ -10,4 +10,12 @@ public final class CommonBundle {
     public static String message(String key, Object... params) {
         return params.length == 0 ? key : MessageFormat.format(key, params);
     }
+
+    public static String getCancelButtonText() {
+        return "Cancel";
+    }
+
+    public static String getOkButtonText() {
+        return "OK";
+    }
 }

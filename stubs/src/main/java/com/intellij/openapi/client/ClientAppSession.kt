@@ -1,5 +1,5 @@
-// Stand-in for the host IDE platform's ClientAppSession: the application-level session of one participant (the
-// local user or a connected client), with its own services.
+// Stand-in for the host IDE platform's ClientAppSession: one client's session with the application, with its own
+// per-client services.
 package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
@@ -7,4 +7,10 @@ import com.intellij.openapi.components.ComponentManager
 
 interface ClientAppSession : ComponentManager {
   val clientId: ClientId
+  val name: String
+  val isLocal: Boolean
+  val isRemote: Boolean get() = !isLocal
+  val isController: Boolean
+  val isOwner: Boolean get() = isLocal || isController
+  val projectSessions: List<ClientProjectSession>
 }

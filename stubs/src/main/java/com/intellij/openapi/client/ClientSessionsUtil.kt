@@ -1,15 +1,11 @@
-// Stand-in for the host IDE platform's ClientSessionsUtil: the current session is the local user's.
+// Stand-in for the host IDE platform's ClientSessionsUtil: the session of the client the current code works for.
 package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
-import com.intellij.openapi.components.ComponentManager
-import com.intellij.openapi.components.ServiceContainer
+import com.intellij.openapi.application.Application
 
 object ClientSessionsUtil {
-  private val localSession: ClientAppSession = object : ServiceContainer("clientApp"), ClientAppSession {
-    override val clientId: ClientId = ClientId.localId
-  }
-
   @JvmStatic
-  fun getCurrentSession(@Suppress("UNUSED_PARAMETER") componentManager: ComponentManager): ClientAppSession = localSession
+  fun getCurrentSession(application: Application): ClientAppSession =
+    ClientSessionsManager.getAppSession(ClientId.current) ?: error("No session of ${ClientId.current} in $application")
 }

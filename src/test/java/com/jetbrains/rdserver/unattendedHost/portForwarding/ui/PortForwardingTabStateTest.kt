@@ -2,7 +2,6 @@ package com.jetbrains.rdserver.unattendedHost.portForwarding.ui
 
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.ForwardedPort
 import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortConfiguration
-import com.jetbrains.rd.platform.codeWithMe.portForwarding.PortDirectionType
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rdserver.unattendedHost.portForwarding.ui.data.ForwardPortUiDataFactory
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -16,17 +15,17 @@ class PortForwardingTabStateTest {
     override val labels: Set<String> = emptySet()
   }
 
-  private class Tcp(override val type: PortDirectionType) : PortConfiguration.PerClientTcpForwarding
-  private class Url(override val exposedUrl: String) : PortConfiguration.UrlExposure
+  private fun direct() = PortConfiguration.TcpForwarding(PortConfiguration.TcpForwarding.Type.PER_CLIENT_DIRECT)
+  private fun reversed() = PortConfiguration.TcpForwarding(PortConfiguration.TcpForwarding.Type.PER_CLIENT_REVERSED)
 
   private fun uiData(port: ForwardedPort) = ForwardPortUiDataFactory.createUiDataFromForwardedPort(Lifetime.Eternal, port)
 
   @Test
   fun combinedListFollowsThePerKindLists() {
     val state = PortForwardingTabState()
-    val direct = uiData(Port(8080, Tcp(PortDirectionType.DIRECT)))
-    val reverse = uiData(Port(9090, Tcp(PortDirectionType.REVERSED)))
-    val exposed = uiData(Port(3000, Url("https://example.test")))
+    val direct = uiData(Port(8080, direct()))
+    val reverse = uiData(Port(9090, reversed()))
+    val exposed = uiData(Port(3000, PortConfiguration.UrlExposure("https://example.test")))
 
     state.addForwardedPorts(listOf(direct, reverse, exposed))
 
@@ -43,9 +42,9 @@ class PortForwardingTabStateTest {
   @Test
   fun removeAtCountsAcrossTheListsInTheirOrder() {
     val state = PortForwardingTabState()
-    val reverse = uiData(Port(9090, Tcp(PortDirectionType.REVERSED)))
-    val direct1 = uiData(Port(8080, Tcp(PortDirectionType.DIRECT)))
-    val direct2 = uiData(Port(8081, Tcp(PortDirectionType.DIRECT)))
+    val reverse = uiData(Port(9090, reversed()))
+    val direct1 = uiData(Port(8080, direct()))
+    val direct2 = uiData(Port(8081, direct()))
     state.addForwardedPorts(listOf(reverse, direct1, direct2))
 
     assertSame(direct2, state.removeForwardedPortAt(2))

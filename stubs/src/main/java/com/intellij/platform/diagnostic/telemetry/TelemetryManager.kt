@@ -1,12 +1,10 @@
-// Stand-in for the host IDE platform's TelemetryManager: tracers from the OpenTelemetry API's global instance.
+// Stand-in for the host IDE platform's TelemetryManager: hands out tracers that record nothing.
 package com.intellij.platform.diagnostic.telemetry
 
-import io.opentelemetry.api.GlobalOpenTelemetry
+import io.opentelemetry.api.OpenTelemetry
 import io.opentelemetry.api.trace.Tracer
-
-class Scope(val name: String)
 
 object TelemetryManager {
   @JvmStatic
-  fun getTracer(scope: Scope): Tracer = GlobalOpenTelemetry.getTracer(scope.name)
+  fun getTracer(scope: Scope): Tracer = OpenTelemetry.noop().getTracer(scope.name)
 }
