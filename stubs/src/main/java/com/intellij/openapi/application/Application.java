@@ -2,6 +2,7 @@
 package com.intellij.openapi.application;
 
 import com.intellij.openapi.components.ComponentManager;
+import com.intellij.util.messages.MessageBus;
 
 public interface Application extends ComponentManager {
     boolean isDispatchThread();
@@ -9,4 +10,6 @@ public interface Application extends ComponentManager {
     void invokeLater(Runnable runnable);
 
     boolean isHeadlessEnvironment();
+
+    MessageBus getMessageBus();
 }

@@ -4,11 +4,14 @@ package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.components.ServiceContainer;
+import com.intellij.util.messages.MessageBus;
 
 import java.awt.GraphicsEnvironment;
 import javax.swing.SwingUtilities;
 
 public class ApplicationImpl extends ServiceContainer implements Application {
+    private final MessageBus messageBus = new MessageBus();
+
     public ApplicationImpl() {
         super("application");
     }
@@ -26,5 +29,10 @@ public class ApplicationImpl extends ServiceContainer implements Application {
     @Override
     public boolean isHeadlessEnvironment() {
         return GraphicsEnvironment.isHeadless();
+    }
+
+    @Override
+    public MessageBus getMessageBus() {
+        return messageBus;
     }
 }

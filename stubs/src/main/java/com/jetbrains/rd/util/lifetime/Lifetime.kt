@@ -30,6 +30,23 @@ sealed class Lifetime {
     }
   }
 
+  // A coroutine scope cancelled when this lifetime ends.
+  val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy {
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()).also { scope ->
+      onTermination { scope.coroutineContext[kotlinx.coroutines.Job]?.cancel() }
+    }
+  }
+
+  // Runs opening while alive and termination when this lifetime ends; returns null if it had ended already.
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    synchronized(actions) {
+      if (!alive) return null
+      val result = opening()
+      actions.add(terminationAction)
+      return result
+    }
+  }
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition()
     onTermination { nested.terminate() }
@@ -39,10 +56,13 @@ sealed class Lifetime {
 
 val Lifetime.isNotAlive: Boolean get() = !isAlive
 
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+val Lifetime.isAlive: Boolean get() = alive
+
 class LifetimeDefinition : Lifetime() {
   val lifetime: Lifetime get() = this
 
-  fun terminate() {
+  fun terminate(supportsTerminationUnderExecuting: Boolean = false) {
     if (this === Eternal) return
     val toRun = synchronized(actions) {
       if (!alive) return

@@ -3,7 +3,7 @@ package com.intellij.platform.split.connection.buffered
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
 
-private  class ChannelConsumer(private val owner: ChannelFlags) : suspend (CoroutineScope) -> Unit {
+internal class ChannelConsumer(private val owner: ChannelFlags) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     owner.source.consume {

@@ -61,14 +61,14 @@ internal class ConnectionWatcher(private val connection: FrameConnection) {
     }
     try {
       logger().info(connection.name + decryptString(-438167010 + -((-28821) and 0xffff), 438167010 + 10378, key))
-      framesOf(connection).readFrame().close()
+      framesOf(connection).close()
     }
     catch (t: Throwable) {
       // ignore
     }
     try {
       logger().info(connection.name + decryptString(-438167010 + -((-28818) and 0xffff), 438167010 + 32195, key))
-      errorChannelOf(connection).readFrame().close()
+      errorChannelOf(connection).close()
     }
     catch (t: Throwable) {
       // ignore

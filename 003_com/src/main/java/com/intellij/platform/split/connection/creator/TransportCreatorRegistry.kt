@@ -10,6 +10,7 @@ import com.intellij.platform.split.connection.service.dispatch.ConnectionDispatc
 import com.intellij.util.containers.ConcurrentList
 import com.intellij.util.containers.ContainerUtil
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.future.await
 import kotlinx.coroutines.launch
@@ -69,6 +70,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
                              attemptId
       logger.debug { creatorLogPrefix + decodeString(-373287360 + -(-6028).toChar().code, -373287360 + -(-23661).toChar().code, salt) + creator.name }
 
+      val creatorLifetime = scopeLifetime.createNested()
       ConnectionDispatcher.instance.scope.launch(ConnectionDispatcher.context) {
         // Counts a failed creator and fails the whole attempt once every creator has failed
         fun onCreatorFailed() {
@@ -77,7 +79,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
             creatorLogPrefix + decodeString(-1024574190 + -(-10056).toChar().code, -1024574190 + -(-16401).toChar().code, failureSalt) + creator.name
           }
           val failedAttempts = failedCount.incrementAndGet()
-          scopeLifetime.terminate(true)
+          creatorLifetime.terminate(true)
           if (failedAttempts == creators.size) {
             connectionResult.completeExceptionally(
               CreatorTimeoutException(logPrefix +
@@ -91,7 +93,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
         }
 
         try {
-          val transportInfo = creator.create(scopeLifetime)
+          val transportInfo = creator.create(creatorLifetime)
 
           bindTransport(creatorLogPrefix, transportInfo)
           val isReady = awaitTransports(creatorLogPrefix, transportInfo)
@@ -163,6 +165,27 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
 
   companion object {
     private val createdCount = AtomicInteger(0)
+
+    /**
+     * Counts a failed attempt on [target] and ends its lifetime; once [attemptLimit] attempts have failed the
+     * connection fails.
+     */
+    internal fun handleCreatorTimeoutStatic(retryCounter: AtomicInteger, registry: TransportCreatorRegistry,
+                                            connectionFuture: CompletableFuture<TransportInfo>, remoteName: String?,
+                                            attemptLimit: Int, endpointName: String, target: ConnectionTarget,
+                                            definition: LifetimeDefinition) {
+      definition.terminate()
+      if (retryCounter.incrementAndGet() >= attemptLimit) {
+        connectionFuture.completeExceptionally(CreatorTimeoutException("$endpointName ${target.name} ${remoteName.orEmpty()}"))
+      }
+    }
+
+    internal fun bindTransportStatic(registry: TransportCreatorRegistry, logPrefix: String, transportInfo: TransportInfo) =
+      registry.bindTransport(logPrefix, transportInfo)
+
+    internal suspend fun awaitTransportsStatic(registry: TransportCreatorRegistry, logPrefix: String,
+                                               transportInfo: TransportInfo): Boolean =
+      registry.awaitTransports(logPrefix, transportInfo)
 
     private val encodedStrings: Array<String?>
     private val decodedStrings: Array<String?>

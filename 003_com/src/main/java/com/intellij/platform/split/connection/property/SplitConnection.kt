@@ -20,9 +20,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.channels.onSuccess
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withTimeoutOrNull
 import java.io.IOException
 import java.nio.channels.ClosedChannelException
 import java.util.concurrent.CancellationException
@@ -41,7 +43,7 @@ class SplitConnection(
   isResumable: Boolean,
 ) : Endpoint {
 
-  private val name: String = decodeString(916403259, 916392032, 111592756697787L.toInt()) + connectionId + ""
+  override val name: String = decodeString(916403259, 916392032, 111592756697787L.toInt()) + connectionId + ""
   private val refCount = AtomicInteger(1)
   private val receivedSequence = AtomicInteger(0)
   private val pendingFrames = LinkedBlockingQueue<SequencedFrame>()
@@ -80,8 +82,6 @@ class SplitConnection(
     }
   }
 
-  override fun getName(): String = name
-
   private fun requireTransport(): TransportInfo {
     return transport.get()
            ?: error(name + decodeString(635857256, -635860839, 139256360470510L.toInt()))
@@ -115,9 +115,9 @@ class SplitConnection(
   fun sendFrame(frame: Frame) {
     val key = 8164945455928L.toInt()
     when (frame) {
-      is DataFrame -> sendMessageFrame(frame)
       is SequencedFrame -> submitFrame(frame)
       is AckFrame -> sendAckFrame(frame)
+      is DataFrame -> sendMessageFrame(frame)
       else -> ConnectionLogs.logger().error(
         decodeString(212600242, 212624715, key) + DataFrame::class.simpleName +
         decodeString(212600243, 212599927, key) + SequencedFrame::class.simpleName +
@@ -189,6 +189,15 @@ class SplitConnection(
     ConnectionLogs.logger().trace { name + decodeString(303336969, -303344321, key) + accepted }
     return accepted
   }
+
+  /**
+   * Waits until a transport is attached again, checking every [delayMs], for at most [timeoutMs]; false on timeout.
+   */
+  suspend fun awaitReconnect(delayMs: Long, timeoutMs: Long): Boolean =
+    withTimeoutOrNull(timeoutMs) {
+      while (transport.get() == null) delay(delayMs)
+      true
+    } ?: false
 
   /**
    * Detach current transport keeping sequence and pending state to be resumed later.

@@ -7,7 +7,7 @@ private class ConnectionCloseLambda(
 ) {
   suspend operator fun invoke() {
     try {
-      connection.runConnect()
+      connection.connectLoop()
     } finally {
       connection.connected.set(DisconnectedState)
     }

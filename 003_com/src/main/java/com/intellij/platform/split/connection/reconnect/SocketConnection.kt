@@ -73,7 +73,7 @@ class SocketConnection(
     }
   }
 
-  private suspend fun connectLoop() {
+  internal suspend fun connectLoop() {
     val seed = 60496926921574L.toInt()
     try {
       LOG.debug { name + decodeString(-1982426128, -1982402877, seed) }

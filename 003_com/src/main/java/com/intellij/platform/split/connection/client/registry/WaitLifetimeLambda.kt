@@ -7,7 +7,7 @@ import java.time.Duration
 private class WaitLifetimeLambda(val registry: WireEntryRegistry) {
     suspend operator fun invoke() {
       val useLifetime: Lifetime = registry.lifetime
-      val useGraceTimeout: Duration = registry.graceTimeout
-      registry.scheduleExpiryFor(useLifetime, useGraceTimeout)
+      val useGraceTimeout: Duration = registry.getGraceTimeout()
+      registry.scheduleExpiry(useLifetime, useGraceTimeout)
     }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.time.delay
 
 import org.jetbrains.annotations.TestOnly
 
-class WireEntryRegistry(private val lifetime: Lifetime, private val autoStart: Boolean = true, private val trackStats: Boolean = false, private val timeout: Duration? = null, private val graceTimeout: Duration? = null, private val maxBytes: Long? = null) {
+class WireEntryRegistry(internal val lifetime: Lifetime, private val autoStart: Boolean = true, private val trackStats: Boolean = false, private val timeout: Duration? = null, private val graceTimeout: Duration? = null, private val maxBytes: Long? = null) {
 
   private val entries: ConcurrentHashMap<ClientId, WireEntry> = ConcurrentHashMap()
 
@@ -258,7 +258,7 @@ class WireEntryRegistry(private val lifetime: Lifetime, private val autoStart: B
     return true
   }
 
-  private suspend fun scheduleExpiry(lifetime: Lifetime, delay: Duration = getGraceTimeout()): Unit = scheduleExpiryFor(lifetime, delay, decode(-798207534, -798212101, 116974232509495L.toInt())) { expireStaleEntries() }
+  internal suspend fun scheduleExpiry(lifetime: Lifetime, delay: Duration = getGraceTimeout()): Unit = scheduleExpiryFor(lifetime, delay, decode(-798207534, -798212101, 116974232509495L.toInt())) { expireStaleEntries() }
 
   private suspend fun scheduleEviction(lifetime: Lifetime, delay: Duration = getGraceTimeout()): Unit = scheduleExpiryFor(lifetime, delay, decode(1441875881, 1441877918, 1372947647051L.toInt())) { evictAllEntries() }
 
@@ -289,7 +289,7 @@ class WireEntryRegistry(private val lifetime: Lifetime, private val autoStart: B
 
   private fun getTimeout(): Duration = checkNotNull(timeout) { decode(113471312, -113446617, 106875852727024L.toInt()) }
 
-  private fun getGraceTimeout(): Duration = graceTimeout ?: ConnectionConfig.timeout.value.toJavaDuration()
+  internal fun getGraceTimeout(): Duration = graceTimeout ?: ConnectionConfig.timeout.value.toJavaDuration()
 
   private fun getMaxBytes(): Long = maxBytes ?: ConnectionConfig.maxBytes.value
 
@@ -321,6 +321,8 @@ class WireEntryRegistry(private val lifetime: Lifetime, private val autoStart: B
     private val decodedStrings = arrayOfNulls<String>(82)
 
     private val FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern(decode(-1615645019, 1615636812, 87236696406866L.toInt()))
+
+    internal val formatter: DateTimeFormatter get() = FORMAT
 
     // each packed block starts with a chunk of fixed length, every later chunk is prefixed by its length
     private fun unpackStrings(): Array<String?> {

@@ -11,7 +11,7 @@ import org.ice4j.TransportAddress
 import java.util.concurrent.CancellationException
 import kotlin.time.Duration
 
-private object TurnClientKeepAlive {
+internal object TurnClientKeepAlive {
   private const val STRING_SEED = 109059993794648L
 
   // Log messages are kept encoded and decoded lazily on first use.

@@ -1,0 +1,11 @@
+package com.intellij.platform.split.connection.controlCenterTab.state
+
+import kotlin.time.DurationUnit
+
+/**
+ * A duration setting as stored: a number and its unit.
+ */
+class ConnectionConfigDurationStateProperty(
+  var value: Long = 0,
+  var unit: DurationUnit = DurationUnit.MILLISECONDS,
+)

@@ -1,0 +1,133 @@
+package com.intellij.platform.split.connection.network.turn
+
+import com.intellij.openapi.diagnostic.Logger
+import com.intellij.platform.split.connection.network.turn.attribute.TurnAttributeCollector
+import com.intellij.platform.split.connection.network.turn.data.ChannelInfo
+import com.intellij.platform.split.connection.network.turn.message.request.TurnRequestCreator
+import com.jetbrains.rd.util.lifetime.Lifetime
+import kotlinx.coroutines.CoroutineScope
+import org.ice4j.StunException
+import org.ice4j.TransportAddress
+import org.ice4j.message.Message
+import org.ice4j.message.MessageFactory
+import org.ice4j.stack.StunStack
+import java.net.InetSocketAddress
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.time.Duration
+
+/**
+ * A TURN client over [socket]: allocates a relayed address on [server], grants peers permission, binds channels to
+ * them and keeps the allocation and the channels alive while [lifetime] lives.
+ */
+class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: InetSocketAddress, private val lifetime: Lifetime) {
+  private val stunStack = StunStack()
+  private val pendingRequests = ConcurrentHashMap<String, CompletableFuture<Message>>()
+  private val permissionExpiry = ConcurrentHashMap<TransportAddress, Long>()
+
+  val isKeepAliveThreadRunning: AtomicBoolean = AtomicBoolean(false)
+
+  @Volatile
+  var activeAllocationOrNull: TurnAllocation? = null
+    private set
+
+  init {
+    socket.delegate.adviseOnSpecificAddressPackets(lifetime, server) { bytes -> onServerPacket(bytes) }
+    lifetime.onTermination {
+      pendingRequests.values.forEach { it.cancel(false) }
+      activeAllocationOrNull?.lifetime?.terminate()
+    }
+  }
+
+  private fun onServerPacket(bytes: ByteArray) {
+    val message = try {
+      Message.decode(bytes, 0, bytes.size)
+    }
+    catch (e: StunException) {
+      logger.debug("Not a STUN message from $server", e)
+      return
+    }
+    pendingRequests.remove(key(message.transactionID))?.complete(message)
+  }
+
+  private suspend fun sendRequest(request: Message, onSuccess: suspend (Message) -> Message): Message {
+    val response = CompletableFuture<Message>()
+    val requestKey = key(request.transactionID)
+    pendingRequests[requestKey] = response
+    try {
+      socket.delegate.send(request.encode(stunStack), server)
+      val message = TurnClientSendRequestResponse(response)()
+      if (!Message.isSuccessResponseType(message.messageType)) {
+        throw TurnError("TURN request ${request.messageType.code} answered with ${message.messageType.code}")
+      }
+      return onSuccess(message)
+    }
+    finally {
+      pendingRequests.remove(requestKey)
+    }
+  }
+
+  suspend fun allocate(): TurnAllocation? {
+    sendRequest(TurnRequestCreator.create("Allocate") { MessageFactory.createAllocateRequest() },
+                TurnClientAllocateTurnRequest(this))
+    return activeAllocationOrNull
+  }
+
+  fun activateAllocationFromSuccessResponse(message: Message) {
+    val allocation = TurnAllocation(TurnAttributeCollector.getRelayedAddress(message), lifetime.createNested(),
+                                    TurnAttributeCollector.getLifetime(message))
+    activeAllocationOrNull?.lifetime?.terminate()
+    activeAllocationOrNull = allocation
+    logger.info("TURN allocation on $server: ${allocation.relayedAddress}")
+  }
+
+  suspend fun refreshAllocation() {
+    val refresh = TurnClientRefreshAllocationRequest(this)
+    sendRequest(TurnRequestCreator.create("Refresh") { MessageFactory.createRefreshRequest(ALLOCATION_LIFETIME_SECONDS) }) {
+      refresh(it)
+    }
+  }
+
+  fun updateAllocationLifetime(lifetimeSeconds: Int) {
+    activeAllocationOrNull?.updateLifetime(lifetimeSeconds)
+  }
+
+  suspend fun createPermission(peerAddress: TransportAddress) {
+    val transactionId = TurnRequestCreator.newTransactionId()
+    sendRequest(TurnRequestCreator.create("CreatePermission") {
+      MessageFactory.createCreatePermissionRequest(peerAddress, transactionId).also { it.transactionID = transactionId }
+    }, TurnClientCreatePermissionRequest(this, peerAddress))
+  }
+
+  /** A permission lasts five minutes from the last success. */
+  fun updatePeerPermissions(peerAddress: TransportAddress) {
+    permissionExpiry[peerAddress] = System.nanoTime() + PERMISSION_LIFETIME_NANOS
+  }
+
+  fun getOrPutChannelInfo(channelNumber: Char, peerAddress: InetSocketAddress): ChannelInfo =
+    socket.peersByChannel.getOrPut(channelNumber) { ChannelInfo(channelNumber, peerAddress) }
+
+  suspend fun channelBind(channelNumber: Char, peerAddress: TransportAddress) {
+    getOrPutChannelInfo(channelNumber, peerAddress)
+    val transactionId = TurnRequestCreator.newTransactionId()
+    sendRequest(TurnRequestCreator.create("ChannelBind") {
+      MessageFactory.createChannelBindRequest(channelNumber, peerAddress, transactionId).also { it.transactionID = transactionId }
+    }, TurnClientChannelBindRequest(this, channelNumber, peerAddress))
+  }
+
+  /** Refreshes the allocation and the channels every [refreshDelay] while [lifetime] lives. */
+  suspend fun keepAlive(scope: CoroutineScope, refreshDelay: Duration) {
+    with(TurnClientKeepAlive) { scope.run(this@TurnClient, lifetime, refreshDelay) }
+  }
+
+  private fun key(transactionId: ByteArray?): String = transactionId?.joinToString("") { "%02x".format(it) } ?: ""
+
+  companion object {
+    val logger: Logger = Logger.getInstance(TurnClient::class.java)
+
+    private const val ALLOCATION_LIFETIME_SECONDS = 600
+    private val PERMISSION_LIFETIME_NANOS = TimeUnit.MINUTES.toNanos(5)
+  }
+}

@@ -1,0 +1,8 @@
+package com.intellij.platform.split.connection.reconnect
+
+/**
+ * A named end of a connection.
+ */
+interface Endpoint {
+  val name: String
+}

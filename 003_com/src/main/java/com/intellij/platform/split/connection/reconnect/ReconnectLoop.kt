@@ -1,0 +1,16 @@
+package com.intellij.platform.split.connection.reconnect
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Waits for [connection] to get a transport again, checking every [delayMs], for at most [timeoutMs].
+ */
+internal class ReconnectLoop(
+  private val connection: SplitConnection,
+  private val delayMs: Long,
+  private val timeoutMs: Long,
+) {
+  suspend operator fun invoke(scope: CoroutineScope) {
+    SuspendCallLambda(connection, delayMs, timeoutMs)(scope)
+  }
+}

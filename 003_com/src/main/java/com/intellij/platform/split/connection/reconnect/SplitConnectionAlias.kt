@@ -1,0 +1,3 @@
+package com.intellij.platform.split.connection.reconnect
+
+typealias SplitConnection = com.intellij.platform.split.connection.property.SplitConnection

@@ -1,0 +1,6 @@
+package com.intellij.platform.split.connection.wire
+
+enum class WireAvailability {
+  AVAILABLE,
+  UNAVAILABLE,
+}

@@ -1,0 +1,31 @@
+package com.jetbrains.codeWithMe.model;
+
+import app.reflect.MemberResolver;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * The reflective member lookup under the names the certificate-path check uses; the lookup itself is
+ * {@link MemberResolver}.
+ */
+public final class Reflector {
+    private Reflector() {
+    }
+
+    public static Method findMethod(long key, long seed) {
+        return MemberResolver.getMethod(key, seed);
+    }
+
+    public static Field findField(long key, long seed) {
+        return MemberResolver.getField(key, seed);
+    }
+
+    public static Object[] packArgs(Object... args) {
+        return args;
+    }
+
+    public static Object[] noArgs() {
+        return MemberResolver.noParms();
+    }
+}
