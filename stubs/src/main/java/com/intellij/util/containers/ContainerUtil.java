@@ -1,6 +1,8 @@
-// Stand-in for the host IDE platform's ContainerUtil: finds items in collections.
+// Stand-in for the host IDE platform's ContainerUtil: finds items in collections and makes copy-on-write concurrent
+// lists.
 package com.intellij.util.containers;
 
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 public final class ContainerUtil {
@@ -16,5 +18,12 @@ public final class ContainerUtil {
       if (condition.test(item)) return item;
     }
     return null;
+  }
+
+  public static <T> ConcurrentList<T> createConcurrentList() {
+    return new LockFreeList<>();
+  }
+
+  private static final class LockFreeList<E> extends CopyOnWriteArrayList<E> implements ConcurrentList<E> {
   }
 }

@@ -1,11 +1,10 @@
 package com.intellij.platform.split.connection
 
-// The kinds of transport a connection can run over
+/**
+ * Kind of transport a connection target creates; [stringId] names it in logs and settings.
+ */
 enum class TransportType(val stringId: String) {
-  DIRECT_TCP("tcp"),
-  RELAY("relay"),
+  TCP("tcp"),
   QUIC("quic"),
-  TURN("turn");
-
-  override fun toString(): String = stringId
+  TURN("turn"),
 }
