@@ -11,7 +11,7 @@ import org.cef.handler.CefMessageRouterHandler
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 
-private val LOG = Logger.getInstance(BackendCefMessageRouter::class.java)
+internal val LOG = Logger.getInstance(BackendCefMessageRouter::class.java)
 
 class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) : CefMessageRouter(config) {
   private val handlers = CopyOnWriteArrayList<CefMessageRouterHandler>()

@@ -1,0 +1,3 @@
+package com.jetbrains.codeWithMe.model
+
+data class RdProjectViewNavigation(val nodeId: Int, val requestFocus: Boolean)

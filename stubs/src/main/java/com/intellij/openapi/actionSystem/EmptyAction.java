@@ -1,0 +1,5 @@
+// Stand-in for the host IDE platform's EmptyAction: an action that does nothing.
+package com.intellij.openapi.actionSystem;
+
+public class EmptyAction extends AnAction {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host IDE platform's UndoableActionType: the kind of an undoable action.
+package com.intellij.openapi.command.impl;
+
+public enum UndoableActionType {
+    START_MARK, FINISH_MARK, EDITOR_TEXT_CHANGE, NON_UNDOABLE, GLOBAL, OTHER
+}

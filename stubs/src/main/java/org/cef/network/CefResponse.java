@@ -1,0 +1,39 @@
+// Stand-in for the embedded browser's CefResponse: status, MIME type and headers of a response.
+package org.cef.network;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CefResponse {
+    private int status;
+    private String mimeType;
+    private final Map<String, String> headers = new LinkedHashMap<>();
+
+    public static CefResponse create() {
+        return new CefResponse();
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public String getHeaderByName(String name) {
+        return headers.get(name);
+    }
+
+    public void setHeaderByName(String name, String value, boolean overwrite) {
+        if (overwrite || !headers.containsKey(name)) headers.put(name, value);
+    }
+}
