@@ -2,11 +2,20 @@
 package com.intellij.openapi.editor;
 
 import com.intellij.openapi.project.Project;
+import com.intellij.openapi.util.UserDataHolder;
 
-public interface Editor {
+import javax.swing.JComponent;
+
+public interface Editor extends UserDataHolder {
     Document getDocument();
 
     Project getProject();
 
     boolean isDisposed();
+
+    EditorKind getEditorKind();
+
+    JComponent getComponent();
+
+    JComponent getContentComponent();
 }

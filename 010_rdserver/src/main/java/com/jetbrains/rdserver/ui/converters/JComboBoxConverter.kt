@@ -45,7 +45,7 @@ class JComboBoxConverter<T>() : RdConverter<JComboBox<T>> {
 
   private fun getEditable(component: JComboBox<T>, lifetime: Lifetime, trackOptions: TrackOptions): BeEditorComboBox {
     val items = convertItems(component) { modelValue, index ->
-      val comp = component.renderer.getListCellRendererComponent(JList<Any>(), modelValue, index, false, false)
+      val comp = component.renderer.getListCellRendererComponent(JList<T>(), modelValue, index, false, false)
       return@convertItems comp.toBeModel(TrackOptions(trackOptions.session, false), lifetime)
     }
     val editor = component.editor.editorComponent.toBeModel(trackOptions, lifetime)
@@ -63,13 +63,13 @@ class JComboBoxConverter<T>() : RdConverter<JComboBox<T>> {
 
   private fun getNonEditable(component: JComboBox<T>, lifetime: Lifetime, trackOptions: TrackOptions): BeComboBox {
     fun convertNonEditableItems() = convertItems(component) { modelValue, index ->
-      val comp = component.renderer.getListCellRendererComponent(JList<Any>(), modelValue, index, false, false)
+      val comp = component.renderer.getListCellRendererComponent(JList<T>(), modelValue, index, false, false)
       val be = comp.toBeModel(TrackOptions(trackOptions.session, false), lifetime)
       return@convertItems be
     }
     val items = convertNonEditableItems()
     val selectedItemBe: BeControl = items.elementAtOrNull(component.selectedIndex) ?: items.firstOrNull() ?: run {
-      val comp = component.renderer.getListCellRendererComponent(JList<Any>(), null, 0, false, false)
+      val comp = component.renderer.getListCellRendererComponent(JList<T>(), null, 0, false, false)
       comp.toBeModel(trackOptions, lifetime)
     }
     val control = combobox(lifetime, items, selectedItemBe, "", {

@@ -2,6 +2,8 @@
 // reverse order and ends its nested lifetimes with it.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.cancel
+
 sealed class Lifetime {
   companion object {
     val Eternal: Lifetime = LifetimeDefinition()
@@ -28,6 +30,20 @@ sealed class Lifetime {
       actions.add(action)
       return true
     }
+  }
+
+  // Runs the opening now and the termination action when the lifetime ends; nothing if it has ended already.
+  fun bracketIfAlive(opening: () -> Unit, terminationAction: () -> Unit) {
+    if (!isAlive) return
+    opening()
+    onTermination(terminationAction)
+  }
+
+  // A coroutine scope cancelled when the lifetime ends.
+  val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy {
+    val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob())
+    onTermination { scope.cancel() }
+    scope
   }
 
   fun createNested(): LifetimeDefinition {
