@@ -15,6 +15,7 @@ import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.application.ReadConstraint
 import com.intellij.openapi.application.constrainedReadAction
 import com.intellij.openapi.client.ClientProjectSession
+import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.editor.Editor
 import com.intellij.openapi.progress.Cancellation
 import com.intellij.openapi.project.DumbService
@@ -38,6 +39,7 @@ import com.jetbrains.rd.util.reactive.viewNotNull
 import com.jetbrains.rdserver.toRichAttributedText
 import com.jetbrains.rdserver.ui.feelLuckUi.BackendFeelLuckyUiHelper
 
+import java.util.concurrent.atomic.AtomicInteger
 import javax.swing.Icon
 
 class AltEnterMenu(private val session: ClientProjectSession, private val editor: Editor) {
@@ -241,6 +243,14 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
   }
 
   companion object {
+    private val LOG = Logger.getInstance(AltEnterMenu::class.java)
+    private val idCounter = AtomicInteger()
+    private var guardFlag = false
+
+    fun isGuardSet(): Boolean = guardFlag
+
+    fun isGuardClear(): Boolean = !guardFlag
+
     // String constants are kept encoded and unpacked when the class is loaded.
     private val encodedStrings = arrayOfNulls<String>(20)
     private val decodedStrings = arrayOfNulls<String>(20)

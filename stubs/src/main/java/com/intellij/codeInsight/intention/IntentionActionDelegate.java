@@ -1,0 +1,11 @@
+// Stand-in for the host IDE platform's IntentionActionDelegate: an intention wrapping another one.
+package com.intellij.codeInsight.intention;
+
+public interface IntentionActionDelegate {
+    IntentionAction getDelegate();
+
+    static IntentionAction unwrap(IntentionAction action) {
+        while (action instanceof IntentionActionDelegate delegate) action = delegate.getDelegate();
+        return action;
+    }
+}
