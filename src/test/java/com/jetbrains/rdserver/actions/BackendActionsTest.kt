@@ -68,6 +68,9 @@ class BackendActionsTest {
     second.templatePresentation.text = "Second renamed"
     val again = fired.poll(5, TimeUnit.SECONDS)!!
     assertEquals(listOf("test.second" to "Second renamed"), again.map { it.id to it.presentation.text })
+
+    runBlocking { ActionsRegistrationFire(model, again)(this) }
+    assertEquals(again, fired.poll(5, TimeUnit.SECONDS))
     lifetime.terminate()
   }
 

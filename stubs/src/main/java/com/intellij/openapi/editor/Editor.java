@@ -18,4 +18,6 @@ public interface Editor extends UserDataHolder {
     JComponent getComponent();
 
     JComponent getContentComponent();
+
+    LogicalPosition visualToLogicalPosition(VisualPosition visiblePos);
 }

@@ -511,7 +511,7 @@ open class BackendBeAbstractPopup(
       super.isPersistent()
     }
     else {
-      !settings.cancelOnClickOutside && !settings.cancelOnOtherWindowOpen
+      !settings.isCancelOnClickOutside && !settings.isCancelOnOtherWindowOpen
     }
 
   override fun isFocused(): Boolean {

@@ -53,7 +53,7 @@ class BackendBePopupChooserBuilder<T> : PopupChooserBuilder<T> {
   }
 
   override fun setTitle(title: String): PopupChooserBuilder<T> {
-    settings.title = title
+    settings.setTitle(title)
     super.setTitle(title)
     return this
   }
@@ -218,7 +218,7 @@ class BackendBePopupChooserBuilder<T> : PopupChooserBuilder<T> {
     // An already backend-aware popup only needs the content provider; any other popup is replaced
     return when (popup) {
       is BackendBeAbstractPopup -> {
-        popup.setPopupContentProvider(contentProvider)
+        popup.popupContentProvider = contentProvider
         popup
       }
       else -> BackendBeAbstractPopup(settings, contentProvider)

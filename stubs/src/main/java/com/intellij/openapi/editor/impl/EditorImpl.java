@@ -59,6 +59,11 @@ public class EditorImpl extends UserDataHolderBase implements Editor {
         return contentComponent;
     }
 
+    @Override
+    public com.intellij.openapi.editor.LogicalPosition visualToLogicalPosition(com.intellij.openapi.editor.VisualPosition visiblePos) {
+        return new com.intellij.openapi.editor.LogicalPosition(visiblePos.line, visiblePos.column, false);
+    }
+
     public JScrollPane getScrollPane() {
         return scrollPane;
     }
