@@ -1,41 +1,47 @@
-// Stand-in for the host IDE platform's ClientId: which client (the local user or a remote guest) the current code
-// works for, carried by the thread and by coroutine contexts.
+// Stand-in for the host IDE platform's ClientId: the id of the client (local or remote) the current code runs for.
 package com.intellij.codeWithMe
 
 import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 data class ClientId(val value: String) {
+  override fun toString(): String = value
+
   companion object {
     @JvmStatic
     val localId: ClientId = ClientId("Host")
 
-    private val currentId = ThreadLocal<ClientId?>()
+    private val ourCurrent = ThreadLocal<ClientId?>()
 
     @JvmStatic
-    val currentOrNull: ClientId? get() = currentId.get()
+    val current: ClientId get() = ourCurrent.get() ?: localId
 
-    val current: ClientId get() = currentOrNull ?: localId
+    @JvmStatic
+    val currentOrNull: ClientId? get() = ourCurrent.get()
 
+    @JvmStatic
     fun <T> withClientId(clientId: ClientId?, action: () -> T): T {
-      val old = currentId.get()
-      currentId.set(clientId)
+      val old = ourCurrent.get()
+      ourCurrent.set(clientId)
       try {
         return action()
       }
       finally {
-        currentId.set(old)
+        ourCurrent.set(old)
       }
     }
 
-    internal fun swap(clientId: ClientId?): ClientId? = currentId.get().also { currentId.set(clientId) }
+    @JvmStatic
+    fun coroutineContext(): CoroutineContext = current.asContextElement()
+
+    internal fun swap(clientId: ClientId?): ClientId? = ourCurrent.get().also { ourCurrent.set(clientId) }
   }
 }
 
-private class ClientIdElement(private val clientId: ClientId) : ThreadContextElement<ClientId?> {
-  companion object Key : CoroutineContext.Key<ClientIdElement>
-
-  override val key: CoroutineContext.Key<*> get() = Key
+class ClientIdContextElement(val clientId: ClientId) :
+  AbstractCoroutineContextElement(ClientIdContextElement), ThreadContextElement<ClientId?> {
+  companion object Key : CoroutineContext.Key<ClientIdContextElement>
 
   override fun updateThreadContext(context: CoroutineContext): ClientId? = ClientId.swap(clientId)
 
@@ -44,4 +50,4 @@ private class ClientIdElement(private val clientId: ClientId) : ThreadContextEle
   }
 }
 
-fun ClientId.asContextElement(): CoroutineContext.Element = ClientIdElement(this)
+fun ClientId.asContextElement(): CoroutineContext = ClientIdContextElement(this)

@@ -2,6 +2,7 @@
 package com.intellij.ide;
 
 import com.intellij.openapi.actionSystem.DataContext;
+import com.intellij.openapi.actionSystem.DataKey;
 
 import java.awt.Component;
 
@@ -13,6 +14,11 @@ public class DataManager {
   }
 
   public DataContext getDataContext(Component component) {
-    return dataId -> null;
+    return new DataContext() {
+      @Override
+      public <T> T getData(DataKey<T> key) {
+        return null;
+      }
+    };
   }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the host IDE platform's PlatformUtils: which kind of IDE this is; never the thin client here.
+// Stand-in for the host IDE platform's PlatformUtils: which kind of IDE this is; never the thin client nor a named
+// product here.
 package com.intellij.util;
 
 public final class PlatformUtils {
@@ -6,6 +7,14 @@ public final class PlatformUtils {
   }
 
   public static boolean isJetBrainsClient() {
+    return false;
+  }
+
+  public static boolean isCLion() {
+    return false;
+  }
+
+  public static boolean isAppCode() {
     return false;
   }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the host IDE platform's AnActionEvent: the place an action was invoked from.
+// Stand-in for the host IDE platform's AnActionEvent: the place, data context and presentation an action is
+// updated or performed in.
 package com.intellij.openapi.actionSystem;
 
 public class AnActionEvent {
@@ -8,6 +9,10 @@ public class AnActionEvent {
 
     public AnActionEvent(String place) {
         this(place, null, new Presentation());
+    }
+
+    public AnActionEvent(DataContext dataContext, Presentation presentation) {
+        this(null, dataContext, presentation);
     }
 
     private AnActionEvent(String place, DataContext dataContext, Presentation presentation) {
@@ -31,5 +36,9 @@ public class AnActionEvent {
 
     public Presentation getPresentation() {
         return presentation;
+    }
+
+    public <T> T getData(DataKey<T> key) {
+        return dataContext.getData(key);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the host IDE platform's DataContext: data looked up by key.
+// Stand-in for the host IDE platform's DataContext: answers data keys for an action.
 package com.intellij.openapi.actionSystem;
 
 public interface DataContext {
-  Object getData(String dataId);
+    <T> T getData(DataKey<T> key);
 }

@@ -12,5 +12,6 @@ interface ClientAppSession : ComponentManager {
   val isRemote: Boolean get() = !isLocal
   val isController: Boolean
   val isOwner: Boolean get() = isLocal || isController
+  val isGuest: Boolean get() = isRemote && !isController
   val projectSessions: List<ClientProjectSession>
 }

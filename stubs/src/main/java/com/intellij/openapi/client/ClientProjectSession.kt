@@ -11,4 +11,6 @@ interface ClientProjectSession : ComponentManager {
   val clientId: ClientId get() = appSession.clientId
   val isLocal: Boolean get() = appSession.isLocal
   val isRemote: Boolean get() = appSession.isRemote
+  val isController: Boolean get() = appSession.isController
+  val isGuest: Boolean get() = appSession.isGuest
 }

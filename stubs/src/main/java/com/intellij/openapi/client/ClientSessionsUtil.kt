@@ -8,4 +8,11 @@ object ClientSessionsUtil {
   @JvmStatic
   fun getCurrentSession(application: Application): ClientAppSession =
     ClientSessionsManager.getAppSession(ClientId.current) ?: error("No session of ${ClientId.current} in $application")
+
+  @JvmStatic
+  fun forEachSession(application: Application, kind: ClientKind, action: java.util.function.Consumer<ClientAppSession>) {
+    for (session in ClientSessionsManager.getAppSessions(kind)) {
+      ClientId.withClientId(session.clientId) { action.accept(session) }
+    }
+  }
 }

@@ -13,6 +13,8 @@ open class ExtensionPointName<T : Any>(val name: String) {
   val extensionList: List<T>
     get() = implementations().map { create(it, emptyArray()) } + registered
 
+  fun findFirstSafe(predicate: java.util.function.Predicate<in T>): T? = extensionList.firstOrNull { predicate.test(it) }
+
   // Adds an extension for the life of the lifetime
   fun registerExtension(extension: T, lifetime: Lifetime) {
     registered.add(extension)

@@ -14,3 +14,8 @@ fun Project.getRdProjectId(): RdProjectId {
 }
 
 fun RdProjectId.toProject(): Project? = projectsById[value]
+
+fun Project.getOrCreateRdProjectId(): RdProjectId = getRdProjectId()
+
+val Project.rdProjectId: RdProjectId
+  @JvmName("rdProjectIdOf") get() = getRdProjectId()

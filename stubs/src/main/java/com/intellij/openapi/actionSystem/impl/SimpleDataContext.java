@@ -2,6 +2,7 @@
 package com.intellij.openapi.actionSystem.impl;
 
 import com.intellij.openapi.actionSystem.CommonDataKeys;
+import com.intellij.openapi.actionSystem.DataKey;
 import com.intellij.openapi.actionSystem.DataContext;
 import com.intellij.openapi.project.Project;
 
@@ -10,6 +11,12 @@ public final class SimpleDataContext {
   }
 
   public static DataContext getProjectContext(Project project) {
-    return dataId -> CommonDataKeys.PROJECT.getName().equals(dataId) ? project : null;
+    return new DataContext() {
+      @Override
+      @SuppressWarnings("unchecked")
+      public <T> T getData(DataKey<T> key) {
+        return key == CommonDataKeys.PROJECT ? (T) project : null;
+      }
+    };
   }
 }

@@ -6,17 +6,23 @@ import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 class RdCall<TReq, TRes> {
   @Volatile
-  private var handler: ((Lifetime, TReq) -> RdTask<TRes>)? = null
+  private var handler: (suspend (Lifetime, TReq) -> TRes)? = null
 
   fun set(handler: (Lifetime, TReq) -> RdTask<TRes>) {
+    this.handler = { lifetime, request -> handler(lifetime, request).await() }
+  }
+
+  fun setSuspend(handler: suspend (Lifetime, TReq) -> TRes) {
     this.handler = handler
   }
 
+  suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes =
+    (handler ?: error("No handler is set for the call"))(lifetime, request)
+
   suspend fun startSuspending(request: TReq): TRes {
-    val handler = handler ?: error("No handler is set for the call")
     val lifetime = LifetimeDefinition()
     try {
-      return handler(lifetime, request).await()
+      return startSuspending(lifetime, request)
     }
     finally {
       lifetime.terminate()

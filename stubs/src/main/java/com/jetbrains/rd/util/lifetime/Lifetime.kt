@@ -2,6 +2,8 @@
 // reverse order and ends its nested lifetimes with it.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.cancel
+
 sealed class Lifetime {
   companion object {
     val Eternal: Lifetime = LifetimeDefinition()
