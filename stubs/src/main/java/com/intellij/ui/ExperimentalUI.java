@@ -2,6 +2,7 @@
 package com.intellij.ui;
 
 public final class ExperimentalUI {
+    private static final ExperimentalUI INSTANCE = new ExperimentalUI();
     private static boolean newUI = true;
 
     private ExperimentalUI() {
@@ -10,6 +11,17 @@ public final class ExperimentalUI {
     public static boolean isNewUI() {
         return newUI;
     }
+
+    public static ExperimentalUI getInstance() {
+        return INSTANCE;
+    }
+
+    // Stores the current new-UI choice and applies the default look and feel; without a look and feel it only counts.
+    public void saveCurrentValueAndReapplyDefaultLaf() {
+        reapplied++;
+    }
+
+    public static int reapplied;
 
     public static void setNewUI(boolean value) {
         newUI = value;

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class RemoteCache(cacheName: String,
                   serDeVersion: Int,
@@ -24,7 +25,7 @@ class RemoteCache(cacheName: String,
     RemoteManagedCacheApi.getInstance().createCacheAndProvideEntries(cacheId, RemoteManagedCacheBuildParams(serDeVersion))
   }
 
-  override suspend fun entries(): Flow<Pair<ByteArray, ByteArray>?> = remoteContentDeferred.await()
+  override suspend fun entries(): Flow<Pair<ByteArray, ByteArray>> = remoteContentDeferred.await().filterNotNull()
 
   private suspend fun ensureReadyForWork() {
     remoteContentDeferred.join()

@@ -3,4 +3,11 @@ package com.intellij.openapi.actionSystem;
 
 public abstract class AnAction {
     public abstract void actionPerformed(AnActionEvent e);
+
+    public void update(AnActionEvent e) {
+    }
+
+    public ActionUpdateThread getActionUpdateThread() {
+        return ActionUpdateThread.EDT;
+    }
 }

@@ -12,4 +12,13 @@ public final class PathManager {
         String path = System.getProperty("idea.config.path");
         return path != null ? Path.of(path) : Path.of(System.getProperty("user.home"), ".config", "remote-dev-host");
     }
+
+    public static Path getOriginalConfigDir() {
+        return getConfigDir();
+    }
+
+    public static Path getLogDir() {
+        String path = System.getProperty("idea.log.path");
+        return path != null ? Path.of(path) : getConfigDir().resolve("log");
+    }
 }

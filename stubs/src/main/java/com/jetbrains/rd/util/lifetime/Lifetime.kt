@@ -2,6 +2,8 @@
 // reverse order and ends its nested lifetimes with it.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.cancel
+
 sealed class Lifetime {
   companion object {
     val Eternal: Lifetime = LifetimeDefinition()
@@ -11,6 +13,13 @@ sealed class Lifetime {
   internal var alive = true
 
   val isAlive: Boolean get() = alive
+
+  // A coroutine scope cancelled when the lifetime ends.
+  val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy {
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + kotlinx.coroutines.Dispatchers.Default).also { scope ->
+      if (!onTerminationIfAlive { scope.cancel() }) scope.cancel()
+    }
+  }
 
   fun onTermination(action: () -> Unit) {
     synchronized(actions) {
