@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 internal class ClientConnectionManager(private val context: SessionContext) {
-    private val lifetimes: SequentialLifetimes = SequentialLifetimes(context.lifetime)
+    internal val lifetimes: SequentialLifetimes = SequentialLifetimes(context.lifetime)
     private val connectionState: s = context.connectionState
     private val clientName: String = context.connectionState.x()
     private val clientId: ClientId = context.connectionState.x()
@@ -51,6 +51,12 @@ internal class ClientConnectionManager(private val context: SessionContext) {
     fun getContext(): SessionContext {
         return this.context
     }
+
+    internal fun session(): SessionContext = context
+
+    internal fun log(log: Logger, message: String, cause: Throwable? = null) = logMessage(log, message, cause)
+
+    internal fun logReconnection(reconnectionDuration: Duration) = logReconnectionSucceeded(reconnectionDuration)
 
     private fun logMessage(log: Logger, message: String, cause: Throwable? = null) {
         val salt = 21844724541739L.toInt()
@@ -85,7 +91,7 @@ internal class ClientConnectionManager(private val context: SessionContext) {
         private val encryptedStrings: Array<String?> = unpackStrings()
         private val decryptedStrings: Array<String?> = arrayOfNulls(19)
 
-        private val logger: Logger = Logger.getInstance(ClientConnectionManager.Companion::class.java)
+        internal val logger: Logger = Logger.getInstance(ClientConnectionManager.Companion::class.java)
 
         private fun unpackStrings(): Array<String?> {
             val strings = arrayOfNulls<String>(19)
@@ -146,7 +152,7 @@ internal class ClientConnectionManager(private val context: SessionContext) {
         }
     }
 
-    private suspend fun runConnection(
+    internal suspend fun runConnection(
         transportLifetime: Lifetime,
         connectionSettings: ConnectionInfo
     ) {

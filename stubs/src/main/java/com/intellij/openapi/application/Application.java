@@ -3,7 +3,7 @@ package com.intellij.openapi.application;
 
 import com.intellij.openapi.components.ComponentManager;
 
-public interface Application extends ComponentManager {
+public interface Application extends ComponentManager, com.intellij.openapi.util.UserDataHolder {
     boolean isDispatchThread();
 
     void invokeLater(Runnable runnable);

@@ -4,7 +4,12 @@ package com.intellij.openapi.project;
 import java.nio.file.Path;
 
 public class ProjectManager {
+    private static final ProjectManager INSTANCE = new ProjectManager();
     private final Project defaultProject = new ProjectImpl(Path.of(""));
+
+    public static ProjectManager getInstance() {
+        return INSTANCE;
+    }
 
     public Project getDefaultProject() {
         return defaultProject;

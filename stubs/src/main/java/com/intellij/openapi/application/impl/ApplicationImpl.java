@@ -14,6 +14,19 @@ public class ApplicationImpl extends ServiceContainer implements Application, Co
         super("application");
     }
 
+    private final java.util.Map<com.intellij.openapi.util.Key<?>, Object> userData = new java.util.concurrent.ConcurrentHashMap<>();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T getUserData(com.intellij.openapi.util.Key<T> key) {
+        return (T) userData.get(key);
+    }
+
+    @Override
+    public <T> void putUserData(com.intellij.openapi.util.Key<T> key, T value) {
+        if (value == null) userData.remove(key); else userData.put(key, value);
+    }
+
     @Override
     public boolean isDispatchThread() {
         return SwingUtilities.isEventDispatchThread();

@@ -39,6 +39,14 @@ sealed class Lifetime {
     }
   }
 
+  // Runs opening while alive and closing when the lifetime ends; throws if the lifetime has already ended.
+  fun <T> bracketOrThrow(opening: () -> T, closing: () -> Unit): T {
+    if (!isAlive) throw kotlinx.coroutines.CancellationException("Lifetime is not alive")
+    val result = opening()
+    onTermination(closing)
+    return result
+  }
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition()
     onTermination { nested.terminate() }

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing
+
+/**
+ * The remote application's licensing registry as the client session sees it. The registry itself is
+ * `com.intellij.ide.x.k.xI`; the session reaches its members through reflective lookups only.
+ */
+interface xI

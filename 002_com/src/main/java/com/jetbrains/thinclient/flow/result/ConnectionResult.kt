@@ -1,0 +1,4 @@
+package com.jetbrains.thinclient.flow.result
+
+/** How a connection flow ended. */
+sealed interface ConnectionResult

@@ -1,0 +1,13 @@
+package com.intellij.platform.split.connection.l.k.x
+
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+
+/** A client session opened on a wire; it lives until [y] closes it or its wire's lifetime ends. */
+class m(val name: String, internal val definition: LifetimeDefinition) {
+  val lifetime get() = definition.lifetime
+
+  /** The session itself as the handle that closes it. */
+  fun x(): m = this
+
+  fun y() = definition.terminate()
+}

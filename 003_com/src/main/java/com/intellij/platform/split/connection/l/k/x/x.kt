@@ -1,0 +1,22 @@
+package com.intellij.platform.split.connection.l.k.x
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+
+/** Opens client sessions over the channels of one transport. */
+class ClientWire internal constructor(private val lifetime: Lifetime) {
+  @Volatile
+  private var channels: List<String> = emptyList()
+
+  fun x(channels: List<String>) {
+    this.channels = channels
+  }
+
+  /** Opens a session on the wire for the given lifetime, named after the first channel. */
+  fun x(sessionLifetime: Lifetime): m {
+    check(channels.isNotEmpty())
+    return m(channels.first(), sessionLifetime.createNested())
+  }
+}
+
+/** A client wire living as long as the given lifetime. */
+fun x(lifetime: Lifetime): ClientWire = ClientWire(lifetime)

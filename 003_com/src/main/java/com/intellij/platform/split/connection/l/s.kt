@@ -1,0 +1,42 @@
+package com.intellij.platform.split.connection.l
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.platform.split.connection.l.k.x.m
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.ISource
+import com.jetbrains.rd.util.reactive.Property
+
+/**
+ * The connection state of one client: its name and id, the session it joined with and the state of its wire.
+ * [x] without arguments answers with the member of the asked type: the client name, the client id or the wire state.
+ */
+class s(val name: String, @PublishedApi internal val clientName: String, @PublishedApi internal val clientId: ClientId) {
+  @PublishedApi
+  internal val state = Property<p>(e)
+
+  @Volatile
+  var session: m? = null
+    private set
+
+  inline fun <reified T> x(): T = when (T::class) {
+    String::class -> clientName as T
+    ClientId::class -> clientId as T
+    else -> (state as ISource<p>) as T
+  }
+
+  /** Joins the session: the wire state follows the session's state for the session's life. */
+  fun x(session: m) {
+    this.session = session
+    session.lifetime.onTermination { if (this.session === session) state.value = G }
+    state.value = O(session.name)
+  }
+
+  /** Leaves the current session, if any. */
+  fun l() {
+    val current = session ?: return
+    session = null
+    current.x().y()
+  }
+
+  val lifetimeOfSession: Lifetime? get() = session?.lifetime
+}
