@@ -47,6 +47,16 @@ sealed class Lifetime {
     return result
   }
 
+  // Runs opening and schedules closing if the lifetime is alive; otherwise does nothing and answers null.
+  fun <T> bracketIfAlive(opening: () -> T, closing: () -> Unit): T? {
+    if (!isAlive) return null
+    val result = opening()
+    onTermination(closing)
+    return result
+  }
+
+  fun <T> executeIfAlive(action: () -> T): T? = if (isAlive) action() else null
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition()
     onTermination { nested.terminate() }

@@ -1,0 +1,53 @@
+// Stand-in for the host IDE platform's UIUtil: small Swing helpers.
+package com.intellij.util.ui
+
+import com.intellij.util.containers.JBIterable
+import java.awt.Color
+import java.awt.Component
+import java.awt.Container
+import java.awt.Cursor
+import java.awt.Font
+import javax.swing.SwingUtilities
+
+object UIUtil {
+  @JvmStatic
+  fun setCursor(component: Component, cursor: Cursor?) {
+    component.cursor = cursor
+  }
+
+  @JvmStatic
+  fun invokeLaterIfNeeded(runnable: Runnable) {
+    if (SwingUtilities.isEventDispatchThread()) runnable.run() else SwingUtilities.invokeLater(runnable)
+  }
+
+  @JvmStatic
+  fun getFontWithFallback(font: Font): Font = font
+
+  @JvmStatic
+  fun toAlpha(color: Color, alpha: Int): Color = Color(color.red, color.green, color.blue, alpha.coerceIn(0, 255))
+
+  @JvmStatic
+  fun layoutRecursively(component: Component) {
+    if (component is Container) {
+      component.doLayout()
+      component.components.forEach { layoutRecursively(it) }
+    }
+  }
+
+  @JvmStatic
+  fun uiTraverser(root: Component?): Traverser = Traverser(root)
+
+  class Traverser(private val root: Component?) {
+    fun preOrderDfsTraversal(): JBIterable<Component> = JBIterable(Iterable {
+      sequence {
+        val stack = ArrayDeque<Component>()
+        root?.let { stack.addLast(it) }
+        while (stack.isNotEmpty()) {
+          val next = stack.removeLast()
+          yield(next)
+          if (next is Container) next.components.reversed().forEach { stack.addLast(it) }
+        }
+      }.iterator()
+    })
+  }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the host IDE platform's conversions between AWT values and remote-UI models.
+package com.jetbrains.rd.platform.codeWithMe.lux
+
+import com.jetbrains.rd.ide.model.LxCursor
+import com.jetbrains.rd.ide.model.LxPoint
+import com.jetbrains.rd.ide.model.LxRect
+import com.jetbrains.rd.ide.model.LxSize
+import java.awt.Cursor
+import java.awt.Dimension
+import java.awt.Point
+import java.awt.Rectangle
+import java.awt.RenderingHints
+
+fun Dimension.toLx(): LxSize = LxSize(width, height)
+
+fun Point.toLx(): LxPoint = LxPoint(x, y)
+
+fun LxSize.fromLx(): Dimension = Dimension(width, height)
+
+fun LxRect.fromLx(): Rectangle = Rectangle(x, y, width, height)
+
+fun LxCursor.fromLx(): Cursor = Cursor.getPredefinedCursor(type)
+
+/** The text antialiasing hints as the remote-UI model names them. */
+enum class LxTextAntiAliasing(val awtHint: Any) {
+  Off(RenderingHints.VALUE_TEXT_ANTIALIAS_OFF),
+  On(RenderingHints.VALUE_TEXT_ANTIALIAS_ON),
+  Gasp(RenderingHints.VALUE_TEXT_ANTIALIAS_GASP),
+  LcdHrgb(RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB),
+  Default(RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT),
+}
+
+fun Any?.textAntiAliasingHintToLx(): LxTextAntiAliasing = LxTextAntiAliasing.entries.firstOrNull { it.awtHint == this } ?: LxTextAntiAliasing.Default
+
+fun LxTextAntiAliasing.toAwtHint(): Any = awtHint
+
+fun Any?.fractionalMetricsEnabled(): Boolean = this == RenderingHints.VALUE_FRACTIONALMETRICS_ON
+
+fun Boolean.fractionalMetricsAwtHint(): Any = if (this) RenderingHints.VALUE_FRACTIONALMETRICS_ON else RenderingHints.VALUE_FRACTIONALMETRICS_OFF
