@@ -9,4 +9,10 @@ public interface Application extends ComponentManager, com.intellij.openapi.util
     void invokeLater(Runnable runnable);
 
     boolean isHeadlessEnvironment();
+
+    com.intellij.util.messages.MessageBus APPLICATION_BUS = new com.intellij.util.messages.MessageBus();
+
+    default com.intellij.util.messages.MessageBus getMessageBus() {
+        return APPLICATION_BUS;
+    }
 }
