@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.l
 
-/** The wire dropped and may be opened again. */
+/** The wire is up: a session joined on it. */
 object G : p() {
   override fun toString(): String = javaClass.simpleName
 }

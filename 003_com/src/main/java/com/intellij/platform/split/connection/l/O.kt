@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.l
 
-/** The wire is up and the client has joined on it. */
+/** The wire of the named session was lost. */
 class O(val sessionName: String) : p() {
   override fun toString(): String = javaClass.simpleName + "(" + sessionName + ")"
 }

@@ -2,7 +2,6 @@ package com.intellij.platform.split.connection.l
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.platform.split.connection.l.k.x.m
-import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.ISource
 import com.jetbrains.rd.util.reactive.Property
 
@@ -24,19 +23,29 @@ class s(val name: String, @PublishedApi internal val clientName: String, @Publis
     else -> (state as ISource<p>) as T
   }
 
-  /** Joins the session: the wire state follows the session's state for the session's life. */
+  /** Joins the session: the wire is up until the session ends, and then lost unless it was left first. */
   fun x(session: m) {
     this.session = session
-    session.lifetime.onTermination { if (this.session === session) state.value = G }
-    state.value = O(session.name)
+    session.lifetime.onTermination { if (this.session === session) state.value = O(session.name) }
+    state.value = G
   }
 
-  /** Leaves the current session, if any. */
+  /** Whether the joined session has been confirmed as the client's connection. */
+  @Volatile
+  var confirmed: Boolean = false
+    private set
+
+  /** Confirms the joined session once its wire is up. */
   fun l() {
+    confirmed = session != null
+  }
+
+  /** Leaves the current session, if any: the wire is closed. */
+  fun close() {
     val current = session ?: return
     session = null
+    confirmed = false
     current.x().y()
+    state.value = C
   }
-
-  val lifetimeOfSession: Lifetime? get() = session?.lifetime
 }
