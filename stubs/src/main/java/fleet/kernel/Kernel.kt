@@ -1,15 +1,7 @@
-// Stand-in for the RPC kernel library's store accessors: the current store, and waiting for a clock. Here the
-// client's store is one in-memory clock.
+// Stand-in for the RPC kernel library's store accessors: the current store, and waiting for a clock.
 package fleet.kernel
 
 import fleet.util.CompressedVectorClock
-
-class DB(val clock: CompressedVectorClock?)
-
-object ClientStore {
-  @Volatile
-  var clock: CompressedVectorClock? = null
-}
 
 fun db(): DB = DB(ClientStore.clock)
 

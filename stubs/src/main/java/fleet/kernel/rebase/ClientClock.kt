@@ -2,10 +2,5 @@
 package fleet.kernel.rebase
 
 import fleet.kernel.DB
-import fleet.util.CompressedVectorClock
-
-class VectorClock(private val value: CompressedVectorClock) {
-  fun compressed(): CompressedVectorClock = value
-}
 
 fun getClientClock(db: DB): VectorClock? = db.clock?.let { VectorClock(it) }

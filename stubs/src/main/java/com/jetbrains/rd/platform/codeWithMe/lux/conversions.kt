@@ -21,15 +21,6 @@ fun LxRect.fromLx(): Rectangle = Rectangle(x, y, width, height)
 
 fun LxCursor.fromLx(): Cursor = Cursor.getPredefinedCursor(type)
 
-/** The text antialiasing hints as the remote-UI model names them. */
-enum class LxTextAntiAliasing(val awtHint: Any) {
-  Off(RenderingHints.VALUE_TEXT_ANTIALIAS_OFF),
-  On(RenderingHints.VALUE_TEXT_ANTIALIAS_ON),
-  Gasp(RenderingHints.VALUE_TEXT_ANTIALIAS_GASP),
-  LcdHrgb(RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB),
-  Default(RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT),
-}
-
 fun Any?.textAntiAliasingHintToLx(): LxTextAntiAliasing = LxTextAntiAliasing.entries.firstOrNull { it.awtHint == this } ?: LxTextAntiAliasing.Default
 
 fun LxTextAntiAliasing.toAwtHint(): Any = awtHint

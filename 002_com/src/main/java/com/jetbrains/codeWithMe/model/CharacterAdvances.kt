@@ -1,0 +1,3 @@
+package com.jetbrains.codeWithMe.model
+
+class CharacterAdvances(val codePointAdvances: FloatArray, val chineseCodePointWidth: Float, val koreanCodePointWidth: Float)
