@@ -2,6 +2,7 @@
 package com.intellij.icons;
 
 import javax.swing.Icon;
+import javax.swing.ImageIcon;
 import java.awt.Component;
 import java.awt.Graphics;
 
@@ -14,6 +15,20 @@ public final class AllIcons {
     public static final Icon ArrowRight = new Arrow(false);
 
     private General() {
+    }
+  }
+
+  public static final class Actions {
+    public static final Icon Preview = new ImageIcon();
+
+    private Actions() {
+    }
+  }
+
+  public static final class Debugger {
+    public static final Icon Console = new ImageIcon();
+
+    private Debugger() {
     }
   }
 

@@ -9,6 +9,13 @@ public final class ComponentUtil {
     private ComponentUtil() {
     }
 
+    public static <T> T getParentOfType(Class<? extends T> type, Component component) {
+        for (Component c = component; c != null; c = c.getParent()) {
+            if (type.isInstance(c)) return type.cast(c);
+        }
+        return null;
+    }
+
     public static Window getWindow(Component component) {
         if (component == null) return null;
         return component instanceof Window w ? w : SwingUtilities.getWindowAncestor(component);

@@ -29,6 +29,34 @@ public class CefResponse {
         this.mimeType = mimeType;
     }
 
+    private org.cef.handler.CefLoadHandler.ErrorCode error = org.cef.handler.CefLoadHandler.ErrorCode.ERR_NONE;
+    private String statusText;
+
+    public org.cef.handler.CefLoadHandler.ErrorCode getError() {
+        return error;
+    }
+
+    public void setError(org.cef.handler.CefLoadHandler.ErrorCode error) {
+        this.error = error;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
+    }
+
+    public void getHeaderMap(Map<String, String> headerMap) {
+        headerMap.putAll(headers);
+    }
+
+    public void setHeaderMap(Map<String, String> headerMap) {
+        headers.clear();
+        headers.putAll(headerMap);
+    }
+
     public String getHeaderByName(String name) {
         return headers.get(name);
     }

@@ -57,7 +57,7 @@ class ConnectionNegotiator(
       host.onNegotiatorTerminated(this)
     }
     resultFuture.handle { (wire, _), _ ->
-      wire?.x()?.advise(lifetimeDef.lifetime) { status ->
+      wire?.x<s.Status>()?.advise(lifetimeDef.lifetime) { status ->
         if (status != e && status != G) {
           lifetimeDef.terminate()
         }
@@ -88,7 +88,7 @@ class ConnectionNegotiator(
   }
 
   private fun canBecomeActive(s: s): Boolean {
-    return s.x()?.x()?.k() ?: false
+    return s.x<s.Status>()?.x()?.k() ?: false
   }
 
   fun connect(wire: s, config: ConnectionConfig): CompletableFuture<A> {

@@ -4,4 +4,8 @@ package com.intellij.openapi.actionSystem;
 public interface ActionUiKind {
   ActionUiKind NONE = new ActionUiKind() {
   };
+  ActionUiKind TOOLBAR = new ActionUiKind() {
+  };
+  ActionUiKind POPUP = new ActionUiKind() {
+  };
 }

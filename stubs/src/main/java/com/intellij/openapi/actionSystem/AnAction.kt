@@ -7,4 +7,6 @@ abstract class AnAction(val templateText: String? = null) {
   open fun actionPerformed(e: AnActionEvent) {}
 
   open fun update(e: AnActionEvent) {}
+
+  open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.EDT
 }

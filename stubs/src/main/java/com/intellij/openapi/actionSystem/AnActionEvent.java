@@ -6,6 +6,7 @@ public class AnActionEvent {
     private final String place;
     private final DataContext dataContext;
     private final Presentation presentation;
+    private java.awt.event.InputEvent inputEvent;
 
     public AnActionEvent(String place) {
         this(place, null, new Presentation());
@@ -24,6 +25,21 @@ public class AnActionEvent {
     public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Presentation presentation, String place,
                                             ActionUiKind uiKind, java.awt.event.InputEvent event) {
         return new AnActionEvent(place, dataContext, presentation != null ? presentation : new Presentation());
+    }
+
+    public static AnActionEvent createEvent(DataContext dataContext, Presentation presentation, String place, ActionUiKind uiKind,
+                                            java.awt.event.InputEvent inputEvent) {
+        AnActionEvent event = new AnActionEvent(place, dataContext, presentation);
+        event.inputEvent = inputEvent;
+        return event;
+    }
+
+    public java.awt.event.InputEvent getInputEvent() {
+        return inputEvent;
+    }
+
+    public ActionManager getActionManager() {
+        return com.intellij.openapi.actionSystem.ex.ActionManagerEx.getInstanceEx();
     }
 
     public String getPlace() {

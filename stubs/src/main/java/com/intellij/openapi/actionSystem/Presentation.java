@@ -63,6 +63,26 @@ public class Presentation implements Cloneable {
         changeSupport.removePropertyChangeListener(listener);
     }
 
+    private javax.swing.Icon icon;
+
+    public javax.swing.Icon getIcon() {
+        return icon;
+    }
+
+    public void setIcon(javax.swing.Icon icon) {
+        javax.swing.Icon old = this.icon;
+        this.icon = icon;
+        changeSupport.firePropertyChange("icon", old, icon);
+    }
+
+    public void copyFrom(Presentation other) {
+        setText(other.text);
+        setIcon(other.icon);
+        setEnabled(other.enabled);
+        setVisible(other.visible);
+        clientProperties.putAll(other.clientProperties);
+    }
+
     public boolean isEnabledAndVisible() {
         return enabled && visible;
     }

@@ -13,6 +13,14 @@ public final class PathManager {
         return path != null ? Path.of(path) : Path.of(System.getProperty("user.home"), ".config", "remote-dev-host");
     }
 
+    public static Path getOriginalConfigDir() {
+        return getConfigDir();
+    }
+
+    public static Path getLogDir() {
+        return Path.of(getLogPath());
+    }
+
     public static String getLogPath() {
         String path = System.getProperty("idea.log.path");
         return path != null ? path : Path.of(System.getProperty("java.io.tmpdir"), "idea-logs").toString();

@@ -2,6 +2,8 @@
 // all.
 package com.intellij.util.messages;
 
+import com.intellij.openapi.Disposable;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -19,6 +21,14 @@ public class MessageBus {
                 MessageBus.this.subscribe(topic, handler);
             }
         };
+    }
+
+    public MessageBusConnection connect(Disposable parent) {
+        return new MessageBusConnection(this);
+    }
+
+    public MessageBusConnection connect() {
+        return new MessageBusConnection(this);
     }
 
     /** Subscribes the handler; running the returned action unsubscribes it. */

@@ -5,6 +5,9 @@ class EditorColorsManager private constructor() {
   val globalScheme: EditorColorsScheme = EditorColorsScheme()
 
   companion object {
+    @JvmField
+    val TOPIC = com.intellij.util.messages.Topic("EditorColorsListener", EditorColorsListener::class.java)
+
     private val instance = EditorColorsManager()
 
     @JvmStatic

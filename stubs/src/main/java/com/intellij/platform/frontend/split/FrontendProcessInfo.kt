@@ -4,4 +4,10 @@ package com.intellij.platform.frontend.split
 object FrontendProcessInfo {
   @JvmStatic
   val isController: Boolean get() = false
+
+  @JvmStatic
+  var guest: Boolean = false
+
+  @JvmStatic
+  fun isGuest(): Boolean = guest
 }

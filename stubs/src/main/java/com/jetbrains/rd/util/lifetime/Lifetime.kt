@@ -49,6 +49,15 @@ sealed class Lifetime {
     }
   }
 
+  fun <T> bracketOrThrow(opening: () -> T, closing: () -> Unit): T {
+    if (!isAlive) throw kotlinx.coroutines.CancellationException("Lifetime is not alive")
+    val result = opening()
+    onTermination(closing)
+    return result
+  }
+
+  fun <T> executeIfAlive(action: () -> T): T? = if (isAlive) action() else null
+
   fun createNested(): LifetimeDefinition {
     val nested = LifetimeDefinition()
     onTermination { nested.terminate() }

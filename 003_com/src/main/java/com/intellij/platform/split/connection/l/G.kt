@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.l
 
-// Wire status: active
-object G {
-  override fun toString(): String = "active"
+/** The wire is up: a session joined on it. */
+object G : p() {
+  override fun toString(): String = javaClass.simpleName
 }

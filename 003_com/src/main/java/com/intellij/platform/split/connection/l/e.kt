@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.l
 
-// Wire status: not active yet
-object e {
-  override fun toString(): String = "inactive"
+/** The wire is not active: nothing joined on it yet. */
+object e : p() {
+  override fun toString(): String = javaClass.simpleName
 }

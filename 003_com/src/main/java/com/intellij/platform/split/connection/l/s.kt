@@ -1,17 +1,61 @@
 package com.intellij.platform.split.connection.l
 
+import com.intellij.codeWithMe.ClientId
+import com.intellij.platform.split.connection.l.k.x.m
 import com.jetbrains.rd.util.reactive.ISource
+import com.jetbrains.rd.util.reactive.Property
 
-// A wire of a connection; x() is its status, which tells whether the wire can carry the session
-interface s {
-  fun x(): Status?
+/**
+ * The connection state of one client: its name and id, the session it joined with and the state of its wire.
+ * [x] without arguments answers with the member of the asked type: the client name, the client id or the wire state.
+ */
+class s(val name: String, @PublishedApi internal val clientName: String, @PublishedApi internal val clientId: ClientId) {
+  @PublishedApi
+  internal val state = Property<p>(e)
 
+  @Volatile
+  var session: m? = null
+    private set
+
+  inline fun <reified T> x(): T = when (T::class) {
+    String::class -> clientName as T
+    ClientId::class -> clientId as T
+    else -> (state as ISource<p>) as T
+  }
+
+  /** Joins the session: the wire is up until the session ends, and then lost unless it was left first. */
+  fun x(session: m) {
+    this.session = session
+    session.lifetime.onTermination { if (this.session === session) state.value = O(session.name) }
+    state.value = G
+  }
+
+  /** Whether the joined session has been confirmed as the client's connection. */
+  @Volatile
+  var confirmed: Boolean = false
+    private set
+
+  /** Confirms the joined session once its wire is up. */
+  fun l() {
+    confirmed = session != null
+  }
+
+  /** Leaves the current session, if any: the wire is closed. */
+  fun close() {
+    val current = session ?: return
+    session = null
+    confirmed = false
+    current.x().y()
+    state.value = C
+  }
+
+  /** A wire's status, which tells whether the wire can carry the session. */
   interface Status : ISource<Any> {
     fun x(): Info?
   }
 
   interface Info {
-    // Whether the wire can become the active one
+    /** Whether the wire can become the active one. */
     fun k(): Boolean?
   }
 }

@@ -10,6 +10,15 @@ class FingerprintJsonManager {
 
   val projectFingerprintFilePath: Path get() = Path.of(PathManager.getLogPath()).resolveSibling("fingerprints.txt")
 
+  fun writeSessionFingerprint(fingerprint: ClientFingerprint) {
+    written = fingerprint
+  }
+
+  companion object {
+    @Volatile
+    var written: ClientFingerprint? = null
+  }
+
   fun getFingerprints(path: Path, onlyValid: Boolean): List<Fingerprint> {
     if (!Files.exists(path)) return emptyList()
     return Files.readAllLines(path).map { it.trim() }.filter { !onlyValid || it.isNotEmpty() }.map { Fingerprint(it) }
