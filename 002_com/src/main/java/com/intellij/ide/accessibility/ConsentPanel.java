@@ -163,7 +163,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
     this.model.addStateListener(key ^ 0x2603a94b538bL, new StateListener(this));
     setState(details, key ^ 0x28bd52273af6L);
     setBackground(JBColor.background());
-    endpoint.addStateListener(key ^ 0x2603a94b538bL, new ConsentStateListener(this));
+    endpoint.addStateListener(key ^ 0x2603a94b538bL, new RunnableInvoker(this));
   }
 
   @Override

@@ -1,9 +1,12 @@
 package com.intellij.ide.accessibility;
 
+import com.intellij.accessibility.AccessibilityUtils;
 import com.intellij.ide.IdeBundle;
 import com.intellij.ui.components.JBBox;
 
 import javax.accessibility.AccessibleContext;
+import javax.accessibility.AccessibleRole;
+import javax.swing.Box;
 
 class GroupedBox extends JBBox {
   private static final String NAME_KEY;
@@ -59,5 +62,20 @@ class GroupedBox extends JBBox {
       accessibleContext.setAccessibleName(IdeBundle.message(NAME_KEY));
     }
     return accessibleContext;
+  }
+
+  class GroupedBoxAccessibleContext extends Box.AccessibleBox {
+
+    final GroupedBox groupedBox;
+
+    GroupedBoxAccessibleContext(GroupedBox groupedBox) {
+      groupedBox.super();
+      this.groupedBox = groupedBox;
+    }
+
+    @Override
+    public AccessibleRole getAccessibleRole() {
+      return AccessibilityUtils.GROUPED_ELEMENTS;
+    }
   }
 }

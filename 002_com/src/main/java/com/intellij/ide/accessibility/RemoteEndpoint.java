@@ -6,6 +6,7 @@ import com.jetbrains.cipher.RemoteMessage;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,21 +16,21 @@ public interface RemoteEndpoint {
 
   void release(long l);
 
-  @NotNull CompletableFuture fetchAsync(long l);
+  @NotNull CompletableFuture<List<RemoteMessage>> fetchOptions(long l);
 
   ConsentFlags getSession(long l);
 
-  void addListener(long l, DeferredAction r);
+  void addStateListener(long l, DeferredAction r);
 
   void removeListener(long l, DeferredAction r);
 
-  void addCallback(long l, Callback callback);
+  void addStatusListener(long l, Callback callback);
 
   void removeCallback(long l, Callback callback);
 
-  void handleMessage(long l, RemoteMessage message);
+  void selectOption(long l, RemoteMessage message);
 
-  void notifyStatus(boolean b, @Nullable long l, @Nullable String string);
+  void refresh(boolean b, @Nullable long l, @Nullable String string);
 
   default void callRemote(long l, Callback callback) {
     try {

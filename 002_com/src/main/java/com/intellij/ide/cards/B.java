@@ -1,7 +1,8 @@
 package com.intellij.ide.cards;
 
-import com.intellij.ide.remote.session.xI;
-import com.intellij.ide.remote.session.xJ;
+import com.intellij.ide.remote.session.ClientSettings;
+import com.intellij.ide.remote.session.OptionsModel;
+import com.intellij.ide.remote.session.TipEntry;
 import com.intellij.ui.components.JBPanel;
 import com.intellij.util.containers.ContainerUtil;
 import com.intellij.util.ui.HTMLEditorKitBuilder;
@@ -30,7 +31,7 @@ import javax.swing.text.html.StyleSheet;
 
 import org.jetbrains.annotations.NotNull;
 
-class B extends s<com.intellij.ide.x.q.x.x0> {
+class B extends s<OptionsModel> {
 	private static final String[] f;
 	private static final String[] i;
 
@@ -120,7 +121,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 		}
 	}
 
-	B(@NotNull long key, @NotNull com.intellij.ide.x.q.x.x0 session) {
+	B(@NotNull long key, @NotNull OptionsModel session) {
 		super((int) ((key ^ 0x34bb71fbe6f2L) >>> 32),
 				(char) ((key ^ 0x34bb71fbe6f2L) << 32 >>> 48), session,
 				com.intellij.ide.x.r.x(key ^ 0x5470640d3531L, d(1284879210 - 7982, -1284879210 - 5347,
@@ -175,7 +176,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 			}
 			title.setText(titleText);
 			Object[] ramArgs = com.jetbrains.codeWithMe.model.s.a(
-					(com.intellij.ide.x.q.x.x0) com.jetbrains.codeWithMe.model.s.c(526491846316087843L, key).get(this),
+					(OptionsModel) com.jetbrains.codeWithMe.model.s.c(526491846316087843L, key).get(this),
 					optionHigh, (char) optionMiddle, (char) optionLow);
 			Method ramFactory = com.jetbrains.codeWithMe.model.s.d(536487433193518819L, key);
 			JComponent ram;
@@ -220,7 +221,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 				throw ex.getTargetException();
 			}
 			row.setBorder(JBUI.Borders.emptyTop(18));
-			xI settings = (xI) com.jetbrains.codeWithMe.model.s.c(526491846316087843L, key).get(this);
+			ClientSettings settings = (ClientSettings) com.jetbrains.codeWithMe.model.s.c(526491846316087843L, key).get(this);
 			Object[] bottomTitleArgs = com.jetbrains.codeWithMe.model.s.a(messageKey,
 					d(1182775680 - (char) -23606, -1182775680 - -32528, (int) key), new Object[0]);
 			Method bottomTitleMessage = com.jetbrains.codeWithMe.model.s.d(338398376006379435L, key);
@@ -248,7 +249,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			com.intellij.ide.x.q.x.x0 session = (com.intellij.ide.x.q.x.x0) com.jetbrains.codeWithMe.model.s.c(
+			OptionsModel session = (OptionsModel) com.jetbrains.codeWithMe.model.s.c(
 					526491846316087843L, key).get(this);
 			Object[] stateArgs = com.jetbrains.codeWithMe.model.s.a(listenerHigh,
 					com.jetbrains.codeWithMe.model.s.c(536251145600830211L, key).get(null), (char) listenerMiddle,
@@ -282,7 +283,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			com.intellij.ide.x.q.x.x0 buttonSession = (com.intellij.ide.x.q.x.x0) com.jetbrains.codeWithMe.model.s.c(
+			OptionsModel buttonSession = (OptionsModel) com.jetbrains.codeWithMe.model.s.c(
 					526491846316087843L, key).get(this);
 			Object[] buttonStateArgs = com.jetbrains.codeWithMe.model.s.a(listenerHigh,
 					com.jetbrains.codeWithMe.model.s.c(536192487420293067L, key).get(null), (char) listenerMiddle,
@@ -297,7 +298,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 				try {
 					long lambdaKey = 21634253739795L;
 					long startKey = lambdaKey ^ 0x7b20eae747L;
-					com.intellij.ide.x.q.x.x0 listenerSession = (com.intellij.ide.x.q.x.x0) com.jetbrains.codeWithMe.model.s.c(
+					OptionsModel listenerSession = (OptionsModel) com.jetbrains.codeWithMe.model.s.c(
 							6164118140343159014L, lambdaKey).get(this);
 					Object[] startArgs = com.jetbrains.codeWithMe.model.s.a(startKey);
 					Method start = com.jetbrains.codeWithMe.model.s.d(6177780793836934218L, lambdaKey);
@@ -362,7 +363,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 			}
 			JLabel optionsLabel = new JLabel(labelText);
 			optionsLabel.setFont(JBFont.regular().asBold());
-			com.intellij.ide.x.q.x.x0 session = (com.intellij.ide.x.q.x.x0) com.jetbrains.codeWithMe.model.s.c(
+			OptionsModel session = (OptionsModel) com.jetbrains.codeWithMe.model.s.c(
 					7216800485421168970L, key).get(this);
 			Object[] optionsArgs = com.jetbrains.codeWithMe.model.s.a(optionsKey,
 					com.jetbrains.codeWithMe.model.s.c(7213345431823340505L, key).get(null));
@@ -373,7 +374,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			List checkBoxes = ContainerUtil.map((Collection) options, option -> lambda$made$1((xJ) option));
+			List checkBoxes = ContainerUtil.map((Collection) options, option -> lambda$made$1((TipEntry) option));
 			hg.addComponent(optionsLabel);
 			Object[] iteratorArgs = com.jetbrains.codeWithMe.model.s.d();
 			Method iteratorGetter = com.jetbrains.codeWithMe.model.s.d(7487581329423941623L, key);
@@ -460,7 +461,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 	}
 
 	@NotNull
-	private JCheckBox x(@NotNull xJ option, long key) {
+	private JCheckBox x(@NotNull TipEntry option, long key) {
 		try {
 			long textKey = key ^ 0x7d2baa41b9c5L;
 			long selectionKey = key ^ 0x6f808fecb7ccL;
@@ -481,7 +482,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 			} catch (InvocationTargetException ex) {
 				throw ex.getTargetException();
 			}
-			com.intellij.ide.x.q.x.x0 session = (com.intellij.ide.x.q.x.x0) com.jetbrains.codeWithMe.model.s.c(
+			OptionsModel session = (OptionsModel) com.jetbrains.codeWithMe.model.s.c(
 					8981064377782313422L, key).get(this);
 			Object[] selectionArgs = com.jetbrains.codeWithMe.model.s.a(selectionKey,
 					com.jetbrains.codeWithMe.model.s.c(8979422311389260587L, key).get(null));
@@ -510,7 +511,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 						int selectHigh = (int) (selectKey >>> 32);
 						int selectMiddle = (int) (selectKey << 32 >>> 48);
 						int selectLow = (int) (selectKey << 48 >>> 48);
-						com.intellij.ide.x.q.x.x0 listenerSession = (com.intellij.ide.x.q.x.x0) com.jetbrains.codeWithMe.model.s.c(
+						OptionsModel listenerSession = (OptionsModel) com.jetbrains.codeWithMe.model.s.c(
 								9021018612466917468L, lambdaKey).get(this);
 						Object[] selectArgs = com.jetbrains.codeWithMe.model.s.a(option, selectHigh, (char) selectMiddle,
 								(char) selectLow, checkBox.isSelected());
@@ -533,7 +534,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 	}
 
 	@NotNull
-	private static JComponent x(@NotNull com.intellij.ide.x.q.x.x0 session, int keyHigh, char keyMiddle, char keyLow) {
+	private static JComponent x(@NotNull OptionsModel session, int keyHigh, char keyMiddle, char keyLow) {
 		try {
 			long key = (long) keyHigh << 32 | (long) keyMiddle << 48 >>> 32 | (long) keyLow << 48 >>> 48;
 			long optionKey = key ^ 0x2b034aa7de9cL;
@@ -557,7 +558,7 @@ class B extends s<com.intellij.ide.x.q.x.x0> {
 		}
 	}
 
-	private JCheckBox lambda$made$1(xJ option) {
+	private JCheckBox lambda$made$1(TipEntry option) {
 		try {
 			long key = 127184853110609L;
 			Object[] checkBoxArgs = com.jetbrains.codeWithMe.model.s.a(option, key ^ 0x1ebc73ecf16aL);

@@ -1,0 +1,7 @@
+package com.intellij.account.client;
+
+/**
+ * The licence a connection answered with.
+ */
+public interface ClientCallback {
+}

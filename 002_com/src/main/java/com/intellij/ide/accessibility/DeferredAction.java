@@ -1,0 +1,8 @@
+package com.intellij.ide.accessibility;
+
+/**
+ * A listener of the sign-in model's state; it is run when the state has changed.
+ */
+public interface DeferredAction {
+  void runPending(boolean b, int i, char mid, char low);
+}

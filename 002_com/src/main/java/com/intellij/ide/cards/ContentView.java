@@ -1,0 +1,8 @@
+package com.intellij.ide.cards;
+
+/**
+ * A card that can run its step.
+ */
+interface ContentView {
+  void executeStep();
+}

@@ -1,0 +1,8 @@
+package com.intellij.ide.dialogs;
+
+/**
+ * Where a card is shown.
+ */
+public enum Provider {
+  DEFAULT
+}

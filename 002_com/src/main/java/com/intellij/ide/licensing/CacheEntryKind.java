@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * A licence read from a stored record.
+ */
+public interface CacheEntryKind {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * The product a licence is asked for.
+ */
+public class ClientContext {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing.model;
+
+/**
+ * Where the account's licences are read from.
+ */
+public class LicenseSource {
+}

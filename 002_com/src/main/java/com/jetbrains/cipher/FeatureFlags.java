@@ -1,0 +1,10 @@
+package com.jetbrains.cipher;
+
+/**
+ * A licence-server answer that could not be read.
+ */
+public class FeatureFlags extends Exception {
+  public FeatureFlags(String message) {
+    super(message);
+  }
+}

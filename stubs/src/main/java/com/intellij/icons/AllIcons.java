@@ -1,0 +1,41 @@
+// Stand-in for the host IDE platform's AllIcons: small plain icons drawn in place of the platform's images.
+package com.intellij.icons;
+
+import javax.swing.Icon;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+
+public final class AllIcons {
+  private AllIcons() {
+  }
+
+  static Icon square(Color color) {
+    return new Icon() {
+      @Override
+      public void paintIcon(Component c, Graphics g, int x, int y) {
+        g.setColor(color);
+        g.fillRect(x + 2, y + 2, 12, 12);
+      }
+
+      @Override
+      public int getIconWidth() {
+        return 16;
+      }
+
+      @Override
+      public int getIconHeight() {
+        return 16;
+      }
+    };
+  }
+
+  public static final class Actions {
+    public static final Icon Back = square(Color.GRAY);
+  }
+
+  public static final class General {
+    public static final Icon NotificationWarning = square(Color.ORANGE);
+    public static final Icon SuccessLogin = square(new Color(0x4CAF50));
+  }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the host IDE platform's AnimatedIcon: the default busy icon, drawn still.
+package com.intellij.ui;
+
+import javax.swing.Icon;
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+
+public class AnimatedIcon implements Icon {
+  @Override
+  public void paintIcon(Component c, Graphics g, int x, int y) {
+    g.setColor(Color.GRAY);
+    g.drawOval(x + 2, y + 2, 12, 12);
+  }
+
+  @Override
+  public int getIconWidth() {
+    return 16;
+  }
+
+  @Override
+  public int getIconHeight() {
+    return 16;
+  }
+
+  public static class Default extends AnimatedIcon {
+    public static final AnimatedIcon INSTANCE = new Default();
+  }
+}

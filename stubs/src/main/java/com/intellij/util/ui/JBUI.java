@@ -1,0 +1,87 @@
+// Stand-in for the host IDE platform's JBUI: scale 1, empty borders and insets, the licence dialog's theme colours.
+package com.intellij.util.ui;
+
+import javax.swing.BorderFactory;
+import javax.swing.border.Border;
+import java.awt.Color;
+import java.awt.Insets;
+
+public final class JBUI {
+  private JBUI() {
+  }
+
+  public static int scale(int value) {
+    return value;
+  }
+
+  public static JBInsets emptyInsets() {
+    return new JBInsets(0, 0, 0, 0);
+  }
+
+  public static JBInsets insets(int top, int left, int bottom, int right) {
+    return new JBInsets(top, left, bottom, right);
+  }
+
+  public static JBInsets insetsTop(int top) {
+    return new JBInsets(top, 0, 0, 0);
+  }
+
+  public static JBInsets insetsBottom(int bottom) {
+    return new JBInsets(0, 0, bottom, 0);
+  }
+
+  public static final class Borders {
+    private Borders() {
+    }
+
+    public static JBEmptyBorder empty() {
+      return new JBEmptyBorder(0, 0, 0, 0);
+    }
+
+    public static JBEmptyBorder empty(int all) {
+      return new JBEmptyBorder(all, all, all, all);
+    }
+
+    public static JBEmptyBorder empty(int topBottom, int leftRight) {
+      return new JBEmptyBorder(topBottom, leftRight, topBottom, leftRight);
+    }
+
+    public static JBEmptyBorder empty(int top, int left, int bottom, int right) {
+      return new JBEmptyBorder(top, left, bottom, right);
+    }
+
+    public static JBEmptyBorder empty(Insets insets) {
+      return new JBEmptyBorder(insets.top, insets.left, insets.bottom, insets.right);
+    }
+
+    public static JBEmptyBorder emptyTop(int top) {
+      return new JBEmptyBorder(top, 0, 0, 0);
+    }
+
+    public static Border customLine(Color color) {
+      return BorderFactory.createLineBorder(color);
+    }
+  }
+
+  public static final class CurrentTheme {
+    private CurrentTheme() {
+    }
+
+    public static final class LicenseDialog {
+      private LicenseDialog() {
+      }
+
+      public static final class LicenseList {
+        public static Color getSeparatorColor() {
+          return new Color(0xEBECF0);
+        }
+      }
+
+      public static final class LicenseServer {
+        public static Color getSeparatorColor() {
+          return new Color(0xEBECF0);
+        }
+      }
+    }
+  }
+}
