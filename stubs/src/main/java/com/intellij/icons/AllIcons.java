@@ -37,5 +37,10 @@ public final class AllIcons {
   public static final class General {
     public static final Icon NotificationWarning = square(Color.ORANGE);
     public static final Icon SuccessLogin = square(new Color(0x4CAF50));
+    public static final Icon ArrowDown = square(Color.DARK_GRAY);
+  }
+
+  public static final class Ide {
+    public static final Icon External_link_arrow = square(new Color(0x2470B3));
   }
 }

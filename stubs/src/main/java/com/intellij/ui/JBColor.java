@@ -18,7 +18,7 @@ public class JBColor extends Color {
     return Color.WHITE;
   }
 
-  public static Color namedColor(String name, Color defaultColor) {
-    return defaultColor;
+  public static JBColor namedColor(String name, Color defaultColor) {
+    return new JBColor(defaultColor, defaultColor);
   }
 }

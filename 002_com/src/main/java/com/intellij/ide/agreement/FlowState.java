@@ -1,10 +1,10 @@
 package com.intellij.ide.agreement;
 
 /**
- * The flow array the agreement updater reads.
+ * The flow array the agreement updater reads; like the other flow arrays it is set, which is the updater's normal path.
  */
 final class FlowState {
-  private static String[] current;
+  private static String[] current = new String[3];
 
   private FlowState() {
   }

@@ -77,7 +77,7 @@ class SettingsPanel2 extends BannerPanel<OptionsModel> {
       OptionsModel model = (OptionsModel) MethodInvoker.field(526491846316087843L, key).get(this);
       call(null, MethodInvoker.args(model), 528771264891514965L, key);
       Object createdButton = call(this, MethodInvoker.args(buttonKey, buttonText, buttonHint,
-                                                           (Supplier<CompletionStage>) () -> model.runAction()),
+                                                           (Supplier<CompletionStage>) () -> model.loadTips()),
                                   443002063655162414L, key);
       MethodInvoker.field(474141099601990434L, key).set(this, createdButton);
 

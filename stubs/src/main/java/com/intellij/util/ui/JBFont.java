@@ -18,6 +18,10 @@ public class JBFont extends Font {
     return label();
   }
 
+  public static JBFont small() {
+    return new JBFont(label().deriveFont(label().getSize2D() - 2f));
+  }
+
   public static JBFont h1() {
     return new JBFont(label().deriveFont(Font.BOLD, label().getSize2D() + 9f));
   }

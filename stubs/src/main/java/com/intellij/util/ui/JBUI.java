@@ -30,6 +30,15 @@ public final class JBUI {
     return new JBInsets(0, 0, bottom, 0);
   }
 
+  public static final class Fonts {
+    private Fonts() {
+    }
+
+    public static JBFont smallFont() {
+      return JBFont.small();
+    }
+  }
+
   public static final class Borders {
     private Borders() {
     }

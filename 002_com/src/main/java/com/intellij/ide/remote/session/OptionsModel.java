@@ -6,7 +6,7 @@ import java.util.concurrent.CompletionStage;
  * The model of the options card: options to tick and an action that sends them.
  */
 public interface OptionsModel extends ClientSettings {
-  CompletionStage<?> runAction();
+  CompletionStage<Void> loadTips();
 
   void setOption(long key, String option, boolean selected);
 

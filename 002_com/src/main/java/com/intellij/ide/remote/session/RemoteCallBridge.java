@@ -145,6 +145,7 @@ public abstract class RemoteCallBridge extends ModelRegistry {
 
     protected RemoteCallBridge(@NotNull AccountToken token, @NotNull ClientContext context, @NotNull Provider provider,
             @NotNull long key, @NotNull ClientSession session) {
+        super(session, (int) ((key ^ 0x5ec1a33a1bc3L) >>> 32), (char) ((key ^ 0x5ec1a33a1bc3L) << 32 >>> 48), (char) ((key ^ 0x5ec1a33a1bc3L) << 48 >>> 48));
         long superMix = key ^ 0x5ec1a33a1bc3L;
         int superHigh = (int) (superMix >>> 32);
         int superMid = (int) (superMix << 32 >>> 48);
@@ -172,7 +173,6 @@ public abstract class RemoteCallBridge extends ModelRegistry {
         if (session == null) {
             throwInvalidArgument(3);
         }
-        super(session, superHigh, (char) superMid, (char) superLow);
         try {
             this.token = token;
             this.provider = provider;

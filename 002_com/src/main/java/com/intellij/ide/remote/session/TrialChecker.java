@@ -14,7 +14,7 @@ import com.intellij.ide.remote.ClientContext;
 import com.intellij.ide.remote.ConnectionInfo;
 import com.intellij.ide.dialogs.ClientSession;
 import com.intellij.ide.dialogs.DescriptionText;
-import com.intellij.ide.remote.session.SessionType;
+import com.intellij.ide.dialogs.Provider;
 import com.jetbrains.codeWithMe.model.MethodInvoker;
 
 class TrialChecker extends RemoteCallBridge implements LicenseStatus {
@@ -90,8 +90,8 @@ class TrialChecker extends RemoteCallBridge implements LicenseStatus {
                @NotNull ClientContext context,
                @NotNull ClientSession session, long seed)
     throws IllegalAccessException {
-    super(accountToken, context, session, seed ^ 0x5b10920f7100L,
-          (SessionType)MethodInvoker.field(4729757762080635624L, seed).get(null));
+    super(accountToken, context, (Provider)MethodInvoker.field(4729757762080635624L, seed).get(null),
+          seed ^ 0x5b10920f7100L, session);
 
 
     try {

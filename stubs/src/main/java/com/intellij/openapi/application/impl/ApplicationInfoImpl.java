@@ -22,4 +22,24 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
   public boolean isEAP() {
     return false;
   }
+
+  @Override
+  public String getSubscriptionFormId() {
+    return null;
+  }
+
+  @Override
+  public boolean areSubscriptionTipsAvailable() {
+    return false;
+  }
+
+  @Override
+  public String getFullApplicationName() {
+    return "IDE";
+  }
+
+  @Override
+  public String getVersionName() {
+    return "IDE";
+  }
 }

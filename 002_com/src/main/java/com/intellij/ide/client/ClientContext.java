@@ -1,0 +1,7 @@
+package com.intellij.ide.client;
+
+/**
+ * {@link com.intellij.ide.licensing.ClientContext} under the name the exit flow uses.
+ */
+public class ClientContext extends com.intellij.ide.licensing.ClientContext {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.dialogs;
+
+/**
+ * The licensing state of the running product: its licence entries per product, read and updated by key.
+ */
+public interface ClientSession {
+}

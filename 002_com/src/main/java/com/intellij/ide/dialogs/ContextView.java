@@ -1,0 +1,7 @@
+package com.intellij.ide.dialogs;
+
+/**
+ * The exit flow's view of one licensed product.
+ */
+public class ContextView {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.dialogs;
+
+/**
+ * The description of the licensing state.
+ */
+public class DescriptionText {
+}

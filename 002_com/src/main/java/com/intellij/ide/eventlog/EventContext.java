@@ -1,0 +1,7 @@
+package com.intellij.ide.eventlog;
+
+/**
+ * Where a usage event happened.
+ */
+public class EventContext {
+}

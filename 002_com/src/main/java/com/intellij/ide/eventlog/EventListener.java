@@ -1,0 +1,7 @@
+package com.intellij.ide.eventlog;
+
+/**
+ * The settings a usage event reports.
+ */
+public class EventListener {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.eventlog;
+
+/**
+ * What a usage event was about.
+ */
+public class EventTarget {
+}

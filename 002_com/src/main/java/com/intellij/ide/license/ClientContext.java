@@ -1,0 +1,7 @@
+package com.intellij.ide.license;
+
+/**
+ * {@link com.intellij.ide.licensing.ClientContext} under the name the tips panel uses.
+ */
+public class ClientContext extends com.intellij.ide.licensing.ClientContext {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.licensing;
+
+/**
+ * What the account sign-in asks the user to agree to.
+ */
+public class ConsentRequest {
+}

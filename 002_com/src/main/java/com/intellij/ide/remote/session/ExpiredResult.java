@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * The trial is over.
+ */
+public final class ExpiredResult extends TrialResult {
+}

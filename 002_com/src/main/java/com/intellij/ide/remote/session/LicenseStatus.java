@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * A licence-status model.
+ */
+public interface LicenseStatus {
+}

@@ -1,0 +1,9 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * The kind of licence session.
+ */
+public enum SessionType {
+  TRIAL,
+  LICENSE
+}

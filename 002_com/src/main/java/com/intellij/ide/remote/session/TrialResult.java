@@ -1,0 +1,7 @@
+package com.intellij.ide.remote.session;
+
+/**
+ * The outcome of the trial check.
+ */
+public abstract class TrialResult {
+}

@@ -1,0 +1,11 @@
+package com.intellij.ide.remote.status;
+
+/**
+ * How the sending of the tips options went.
+ */
+public enum LoadStatus {
+  NONE,
+  LOADING,
+  LOADED,
+  FAILED
+}

@@ -1,0 +1,7 @@
+package com.intellij.remote.licensing;
+
+/**
+ * What an account activation answered.
+ */
+public class ActivationResult {
+}
