@@ -1,17 +1,15 @@
 package com.intellij.ide.remote;
 
 /**
- * {@link com.intellij.ide.licensing.AccountToken}'s flow flag under the names the form card uses.
+ * {@link com.intellij.ide.licensing.AccountToken} under the name the session models use, with its flow flag under the
+ * names the form card uses.
  */
-public final class AccountToken {
-  private AccountToken() {
-  }
-
+public class AccountToken extends com.intellij.ide.licensing.AccountToken {
   public static boolean state() {
-    return com.intellij.ide.licensing.AccountToken.getFlag();
+    return getFlag();
   }
 
   public static void parseExtractedSegments(boolean value) {
-    com.intellij.ide.licensing.AccountToken.setFlag(value);
+    setFlag(value);
   }
 }

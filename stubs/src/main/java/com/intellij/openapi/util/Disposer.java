@@ -1,16 +1,9 @@
-// Stand-in for the host IDE platform's Disposer: a tree of disposables disposed children first.
+// Stand-in for the host IDE platform's Disposer: makes and disposes disposables.
 package com.intellij.openapi.util;
 
 import com.intellij.openapi.Disposable;
 
-import java.util.ArrayList;
-import java.util.IdentityHashMap;
-import java.util.List;
-import java.util.Map;
-
 public final class Disposer {
-  private static final Map<Disposable, List<Disposable>> children = new IdentityHashMap<>();
-
   private Disposer() {
   }
 
@@ -19,22 +12,7 @@ public final class Disposer {
     };
   }
 
-  public static void register(Disposable parent, Disposable child) {
-    synchronized (children) {
-      children.computeIfAbsent(parent, p -> new ArrayList<>()).add(child);
-    }
-  }
-
   public static void dispose(Disposable disposable) {
-    List<Disposable> list;
-    synchronized (children) {
-      list = children.remove(disposable);
-    }
-    if (list != null) {
-      for (int i = list.size() - 1; i >= 0; i--) {
-        dispose(list.get(i));
-      }
-    }
     disposable.dispose();
   }
 }

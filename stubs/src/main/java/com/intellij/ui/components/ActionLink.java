@@ -17,8 +17,4 @@ public class ActionLink extends JButton {
       addActionListener(listener);
     }
   }
-
-  public ActionLink(String text) {
-    this(text, null);
-  }
 }

@@ -128,9 +128,4 @@ public class GridBag extends GridBagConstraints {
     gridwidth = cells;
     return this;
   }
-
-  public GridBag anchor(int value) {
-    anchor = value;
-    return this;
-  }
 }
