@@ -3,7 +3,7 @@ package com.intellij.ide.licensing;
 /**
  * A licensed asset kept in the licence store.
  */
-public final class LicensedAsset implements com.intellij.account.model.ClientCallback, com.intellij.account.data.ClientCallback,
+public class LicensedAsset implements com.intellij.account.model.ClientCallback, com.intellij.account.data.ClientCallback,
                                             com.intellij.licensing.data.ClientCallback {
   private final String id;
   private final String name;

@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * The reflective member lookup under the names the licensing classes use; the lookup itself is
+ * The reflective member lookup under the names its callers use; the lookup itself is
  * {@link MemberResolver}.
  */
 public final class MethodInvoker {
@@ -14,6 +14,14 @@ public final class MethodInvoker {
     }
 
     public static Method method(long key, long seed) {
+        return MemberResolver.getMethod(key, seed);
+    }
+
+    public static Method lookup(long key, long seed) {
+        return MemberResolver.getMethod(key, seed);
+    }
+
+    public static Method resolve(long key, long seed) {
         return MemberResolver.getMethod(key, seed);
     }
 
@@ -46,6 +54,10 @@ public final class MethodInvoker {
     }
 
     public static Object[] args(Object... args) {
+        return args;
+    }
+
+    public static Object[] pack(Object... args) {
         return args;
     }
 
