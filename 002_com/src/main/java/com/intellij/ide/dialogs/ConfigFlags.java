@@ -1,19 +1,17 @@
 package com.intellij.ide.dialogs;
 
 /**
- * Flow flags the licence texts read.
+ * {@link com.intellij.ide.licensing.dialogs.ConfigFlags} under the name the licence texts use.
  */
 final class ConfigFlags {
-  private static int flag;
-
   private ConfigFlags() {
   }
 
   static int getInt() {
-    return flag;
+    return com.intellij.ide.licensing.dialogs.ConfigFlags.getFlagCode();
   }
 
   static int getFlag() {
-    return flag;
+    return com.intellij.ide.licensing.dialogs.ConfigFlags.getFlag();
   }
 }
