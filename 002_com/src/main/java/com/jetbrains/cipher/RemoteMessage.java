@@ -3,7 +3,7 @@ package com.jetbrains.cipher;
 /**
  * A sign-in provider as the account service describes it: id, display name and icons.
  */
-public class RemoteMessage {
+public class RemoteMessage implements V {
   private final String id;
   private final String displayName;
   private final String icon;

@@ -3,7 +3,7 @@ package com.intellij.ide.accessibility;
 /**
  * The state of the sign-in and consent flow; the cards of {@link ConsentPanel} are named after it.
  */
-public enum ConsentFlags {
+public enum ConsentFlags implements com.intellij.ide.x.S.e {
   PRIVACY,
   INFO,
   SUCCEEDED;

@@ -3,7 +3,7 @@ package com.intellij.ide.dialogs;
 /**
  * The signed-in account: its id, login, e-mail and display name.
  */
-public final class AccountSession {
+public final class AccountSession implements xv {
   private final String id;
   private final String loginName;
   private final String email;

@@ -3,5 +3,5 @@ package com.intellij.ide.licensing;
 /**
  * What the account sign-in asks the user to agree to.
  */
-public class ConsentRequest {
+public class ConsentRequest implements N {
 }

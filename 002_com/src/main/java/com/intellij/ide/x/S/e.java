@@ -1,17 +1,15 @@
 package com.intellij.ide.x.S;
 
 /**
- * The consent state of an endpoint session; its statics are plain state with their default values.
+ * The consent state of an endpoint session ({@link com.intellij.ide.accessibility.ConsentFlags}); its flags are plain
+ * state with their default values.
  */
-public class e {
-  private static boolean l;
-  private static boolean x_3;
-
-  public static boolean l() {
-    return l;
+public interface e {
+  static boolean l() {
+    return false;
   }
 
-  public static boolean x_3() {
-    return x_3;
+  static boolean x_3() {
+    return false;
   }
 }
