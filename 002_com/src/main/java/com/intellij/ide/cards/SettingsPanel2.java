@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.jetbrains.codeWithMe.model.MethodInvoker;
 
-class SettingsPanel2 extends BannerPanel<OptionsModel> {
+class SettingsPanel2 extends BannerPanel<OptionsModel> implements com.intellij.ide.x.q.l.j {
   private JButton button;
 
   SettingsPanel2(long key, @NotNull OptionsModel sessionModel) {

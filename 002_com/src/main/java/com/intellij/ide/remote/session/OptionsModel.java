@@ -5,7 +5,7 @@ import java.util.concurrent.CompletionStage;
 /**
  * The model of the options card: options to tick and an action that sends them.
  */
-public interface OptionsModel extends ClientSettings {
+public interface OptionsModel extends ClientSettings, z {
   CompletionStage<Void> loadTips();
 
   void setOption(long key, String option, boolean selected);
