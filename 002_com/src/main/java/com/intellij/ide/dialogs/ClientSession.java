@@ -10,7 +10,7 @@ import java.util.Collection;
 /**
  * Licence state of a shared session, per client.
  */
-public interface ClientSession {
+public interface ClientSession extends W {
   ClientContext getHost(int id, char type, char role);
 
   SessionScope getScope(long key);
@@ -30,6 +30,11 @@ public interface ClientSession {
   ConnectionInfo updateEntry(long key, ClientContext client, ComponentHandle handle);
 
   String getLabel(ClientContext client);
+
+  @Override
+  default String l(com.intellij.ide.x.f product) {
+    return getLabel(product);
+  }
 
   void disposeEntries(long key, ClientContext client);
 
