@@ -3,6 +3,6 @@ package com.intellij.ide.dialogs;
 /**
  * Where a card is shown.
  */
-public enum Provider {
+public enum Provider implements I {
   DEFAULT
 }
