@@ -4,9 +4,9 @@ import kotlinx.coroutines.Deferred;
 
 /**
  * Base of the licensing service: its handlers, product context, backend and connection. {@link #f()} is plain state
- * with its default value.
+ * with its default value. The service is the session models' {@link com.intellij.ide.remote.AccountToken}.
  */
-public abstract class U {
+public abstract class U extends com.intellij.ide.remote.AccountToken {
   private static boolean f;
 
   public static boolean f() {
