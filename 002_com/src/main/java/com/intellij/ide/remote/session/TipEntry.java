@@ -3,7 +3,7 @@ package com.intellij.ide.remote.session;
 /**
  * One option of the tips and subscription card.
  */
-public final class TipEntry {
+public final class TipEntry implements x_ {
   private final String id;
   private final String text;
 
