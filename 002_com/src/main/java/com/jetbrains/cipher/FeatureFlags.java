@@ -1,9 +1,10 @@
 package com.jetbrains.cipher;
 
 /**
- * Flags read by the XML reply codec: plain state with their default values.
+ * A licence-server answer that could not be read; also holds the flags read by the XML reply codec, plain state with
+ * their default values.
  */
-public final class FeatureFlags {
+public class FeatureFlags extends Exception {
   private static boolean alternate;
   private static boolean enabled;
 

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.jetbrains.codeWithMe.model.MethodInvoker;
 
-class SettingsPanel2 extends BannerPanel<OptionsModel> {
+class SettingsPanel2 extends BannerPanel<OptionsModel> implements com.intellij.ide.x.q.l.j {
   private JButton button;
 
   SettingsPanel2(long key, @NotNull OptionsModel sessionModel) {
@@ -77,7 +77,7 @@ class SettingsPanel2 extends BannerPanel<OptionsModel> {
       OptionsModel model = (OptionsModel) MethodInvoker.field(526491846316087843L, key).get(this);
       call(null, MethodInvoker.args(model), 528771264891514965L, key);
       Object createdButton = call(this, MethodInvoker.args(buttonKey, buttonText, buttonHint,
-                                                           (Supplier<CompletionStage>) () -> model.runAction()),
+                                                           (Supplier<CompletionStage>) () -> model.loadTips()),
                                   443002063655162414L, key);
       MethodInvoker.field(474141099601990434L, key).set(this, createdButton);
 

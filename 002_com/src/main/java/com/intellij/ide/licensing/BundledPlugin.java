@@ -1,9 +1,9 @@
 package com.intellij.ide.licensing;
 
 /**
- * Licence source of a bundled plug-in.
+ * Licence source of a bundled plug-in, configured through a licence server.
  */
-public class BundledPlugin implements ComponentHandle<Object> {
+public class BundledPlugin extends com.intellij.ide.remote.LicensingComponent implements ComponentHandle<Object> {
   final Backend owner;
   final RuntimeFlags flags;
 

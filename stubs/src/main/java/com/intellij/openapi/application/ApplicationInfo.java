@@ -1,12 +1,13 @@
 // Stand-in for the host IDE platform's ApplicationInfo: the running product's build.
 package com.intellij.openapi.application;
 
-public final class ApplicationInfo {
-    private static final ApplicationInfo INSTANCE = new ApplicationInfo();
+import com.intellij.openapi.application.impl.ApplicationInfoImpl;
+
+public abstract class ApplicationInfo {
     private final BuildNumber build = new BuildNumber(System.getProperty("idea.product.code", "RD"));
 
     public static ApplicationInfo getInstance() {
-        return INSTANCE;
+        return ApplicationInfoImpl.getShadowInstance();
     }
 
     public BuildNumber getBuild() {

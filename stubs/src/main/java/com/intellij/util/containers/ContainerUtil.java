@@ -1,8 +1,12 @@
-// Stand-in for the host IDE platform's ContainerUtil: finds items in collections and makes copy-on-write concurrent
-// lists.
+// Stand-in for the host IDE platform's ContainerUtil: finds items in collections, maps lists and makes copy-on-write
+// concurrent lists.
 package com.intellij.util.containers;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 public final class ContainerUtil {
@@ -18,6 +22,14 @@ public final class ContainerUtil {
       if (condition.test(item)) return item;
     }
     return null;
+  }
+
+  public static <T, V> List<V> map(Collection<? extends T> items, Function<? super T, ? extends V> mapping) {
+    List<V> result = new ArrayList<>(items.size());
+    for (T item : items) {
+      result.add(mapping.apply(item));
+    }
+    return result;
   }
 
   public static <T> ConcurrentList<T> createConcurrentList() {

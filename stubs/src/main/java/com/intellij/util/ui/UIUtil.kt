@@ -13,6 +13,21 @@ import javax.swing.SwingUtilities
 
 object UIUtil {
   @JvmStatic
+  fun getLabelDisabledForeground(): Color = Color.GRAY
+
+  @JvmStatic
+  fun isUnderDarcula(): Boolean = false
+
+  @JvmStatic
+  fun getCssFontDeclaration(font: Font, foreground: Color?, linkColor: Color?, liImg: String?): String {
+    var css = "<style>body, div, td, p {font-family: " + font.family + "; font-size: " + font.size + "pt;"
+    if (foreground != null) css += " color: #" + Integer.toHexString(foreground.rgb and 0xFFFFFF) + ";"
+    css += "}"
+    if (linkColor != null) css += " a {color: #" + Integer.toHexString(linkColor.rgb and 0xFFFFFF) + ";}"
+    return "$css</style>"
+  }
+
+  @JvmStatic
   fun markAsShowing(component: JComponent, value: Boolean) {
     component.putClientProperty("UIUtil.markAsShowing", if (value) true else null)
   }

@@ -2,9 +2,13 @@
 // time is the start of this process.
 package com.intellij.openapi.application.impl;
 
-import java.time.ZonedDateTime;
+import com.intellij.openapi.application.ex.ApplicationInfoEx;
 
-public final class ApplicationInfoImpl {
+import java.time.ZonedDateTime;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+public class ApplicationInfoImpl extends ApplicationInfoEx {
   private static final ApplicationInfoImpl INSTANCE = new ApplicationInfoImpl();
   private final ZonedDateTime buildTime = ZonedDateTime.now();
 
@@ -16,7 +20,33 @@ public final class ApplicationInfoImpl {
     return buildTime;
   }
 
+  @Override
+  public Calendar getMajorReleaseBuildDate() {
+    return GregorianCalendar.from(buildTime);
+  }
+
+  @Override
   public boolean isEAP() {
     return false;
+  }
+
+  @Override
+  public String getSubscriptionFormId() {
+    return null;
+  }
+
+  @Override
+  public boolean areSubscriptionTipsAvailable() {
+    return false;
+  }
+
+  @Override
+  public String getFullApplicationName() {
+    return "IDE";
+  }
+
+  @Override
+  public String getVersionName() {
+    return "IDE";
   }
 }
