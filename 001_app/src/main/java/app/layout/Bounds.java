@@ -3,38 +3,10 @@ package app.layout;
 /**
  * The box of a node in a layout.
  */
-public class Bounds
+public class Bounds extends app.geom.Region
 {
-  private final double x;
-  private final double y;
-  private final double width;
-  private final double height;
-
   public Bounds(double x, double y, double width, double height)
   {
-    this.x = x;
-    this.y = y;
-    this.width = width;
-    this.height = height;
-  }
-
-  public double getX()
-  {
-    return x;
-  }
-
-  public double getY()
-  {
-    return y;
-  }
-
-  public double getWidth()
-  {
-    return width;
-  }
-
-  public double getHeight()
-  {
-    return height;
+    super(x, y, width, height);
   }
 }
