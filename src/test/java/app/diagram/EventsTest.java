@@ -130,6 +130,10 @@ class EventsTest
     undo.getUndoAction().actionPerformed(new ActionEvent(this, 0, null));
     assertFalse(item.isVisible());
     assertFalse(undo.getUndoAction().isEnabled());
+    undo.redo();
+    assertTrue(undo.getUndoAction().isEnabled());
+    undo.undo();
+    assertFalse(undo.getUndoAction().isEnabled());
   }
 
   @Test
@@ -151,6 +155,33 @@ class EventsTest
     assertSame(data, t.getTransferData(DropSupport.getNodeFlavor()));
     assertFalse(t.isDataFlavorSupported(DataFlavor.stringFlavor));
     assertThrows(UnsupportedFlavorException.class, () -> t.getTransferData(DataFlavor.stringFlavor));
+  }
+
+  @Test
+  void dropOfPlainTextIsRefused()
+  {
+    Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "drop targets need a display");
+    Document doc = new Document();
+    Canvas canvas = new Canvas(doc);
+    DropSupport support = new DropSupport(canvas);
+    DropTarget target = support.install();
+    boolean[] refused = new boolean[1];
+    DropTargetDropEvent e = new DropTargetDropEvent(target.getDropTargetContext(), new Point(5, 5),
+        DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY)
+    {
+      public boolean isDataFlavorSupported(DataFlavor f)
+      {
+        return DataFlavor.stringFlavor.equals(f);
+      }
+
+      public void rejectDrop()
+      {
+        refused[0] = true;
+      }
+    };
+    support.getDropTargetListener().drop(e);
+    assertTrue(refused[0]);
+    assertEquals(0, doc.nodeCount());
   }
 
   @Test

@@ -191,11 +191,15 @@ class SnapContext
   }
 
   /**
-   * The dragged point moved so that the dragged box lies on the nearest line of each direction.
+   * The dragged point moved so that the dragged box lies on the nearest line of each direction;
+   * with no drag started (or after reset) the point stays as it is.
    */
   Offset snap(Offset p)
   {
     active.clear();
+    if (box == null) {
+      return p;
+    }
     double bx = box.x + p.x - start.x;
     double by = box.y + p.y - start.y;
     Annotation bestX = null;

@@ -46,6 +46,7 @@ public class UndoSupport
       Reversible change = (Reversible) done.remove(done.size() - 1);
       change.undo();
       undone.add(change);
+      updateState(this);
     }
   }
 

@@ -48,11 +48,12 @@ class SideLabelPlacerTest
     GraphEdge first = edgeWithLabel(30, 1);
     GraphEdge second = edgeWithLabel(30, 1);
     assertTrue(new LabelPlacer().placeNode(layout, lookup, recorder, node, sourceLabels, new NodeMap()));
-    // 100 - (30 + 3 + 30) = 37 free, half a share at each end: the ends meet the node at 9.25 and 60.75.
-    assertEquals(9.25, layout.getAbove(first).getX(), 1e-9);
-    assertEquals(60.75, layout.getAbove(second).getX(), 1e-9);
+    // From end to end the labels need 30 + 3 + 30 less the outer halves = 33; 67 free, half a share
+    // at each end: the ends meet the node at 16.75 and 83.25.
+    assertEquals(16.75, layout.getAbove(first).getX(), 1e-9);
+    assertEquals(83.25, layout.getAbove(second).getX(), 1e-9);
     assertEquals(40, layout.getAbove(second).getY(), 1e-9);
-    assertEquals(45.75, label(second).getX(), 1e-9);
+    assertEquals(68.25, label(second).getX(), 1e-9);
     assertEquals(41, label(second).getY(), 1e-9);
     assertEquals(Placement.of((byte) 2, true), recorder.get(first, true));
   }
@@ -68,6 +69,22 @@ class SideLabelPlacerTest
     assertTrue(label(b).isHidden());
     assertFalse(label(a).isHidden() || label(c).isHidden());
     assertTrue(layout.getAbove(b) != null && layout.getAbove(c).getX() > layout.getAbove(b).getX());
+  }
+
+  @Test
+  void labelsKeptByTheirRankingArePlacedWhenTheirOuterHalvesHangPastTheEnds()
+  {
+    layout.setBounds(node, 10, 10, 120, 40);
+    GraphEdge a = edgeWithLabel(40, 2);
+    GraphEdge b = edgeWithLabel(30, 3);
+    GraphEdge c = edgeWithLabel(60, 1);
+    assertTrue(new LabelPlacer().placeNode(layout, lookup, recorder, node, sourceLabels, new NodeMap()));
+    assertFalse(label(a).isHidden() || label(b).isHidden() || label(c).isHidden());
+    // 136 - 20 - 30 = 86 from end to end; 34 free in three shares.
+    assertEquals(10 + 34 / 6.0, layout.getAbove(a).getX(), 1e-9);
+    assertEquals(65, layout.getAbove(b).getX(), 1e-9);
+    assertEquals(130 - 34 / 6.0, layout.getAbove(c).getX(), 1e-9);
+    assertEquals(50, layout.getAbove(c).getY(), 1e-9);
   }
 
   @Test

@@ -141,7 +141,9 @@ public class LabelPlacer
   }
 
   /**
-   * The room the edges' labels take along a side: their widths and the gaps between.
+   * The room the edges' ends take along a side, from the first end to the last: the label widths
+   * and the gaps between, less the part of the first label before its end and of the last label
+   * after its end (the side stacks hang those parts past the end points).
    */
   static double sizeOf(LabelPlacer owner, GraphSink edges, DataMap labels, LabelLookup lookup)
   {
@@ -149,6 +151,11 @@ public class LabelPlacer
     for (Object o : edges) {
       Label l = labelOf((GraphEdge) o, lookup, labels);
       sum += l != null ? l.getWidth() : labelExtent((GraphEdge) o, lookup);
+      if (l != null && o == edges.first()) {
+        sum -= l.getExtent();
+      } else if (l != null && o == edges.last()) {
+        sum -= l.getSpan();
+      }
     }
     return sum + GAP * Math.max(0, edges.size() - 1);
   }
