@@ -37,6 +37,18 @@ class EdgeEditTest
   }
 
   @Test
+  void draggedEndIsClippedToItsNodeAndTheEdgeTurnsOrthogonal()
+  {
+    new Canvas(doc).moveEdgeEnd(edge, true, 40, 10, 1, 0);
+    assertEquals(10, item.getSourcePort().getX(), 1e-9);
+    assertEquals(0, item.getSourcePort().getY(), 1e-9);
+    assertEquals(2, item.bendCount());
+    assertEquals(65, item.getBend(0).getX(), 1e-9);
+    assertEquals(10, item.getBend(0).getY(), 1e-9);
+    assertEquals(60, item.getBend(1).getY(), 1e-9);
+  }
+
+  @Test
   void movingAHandleKeepsTheNeighbouringSegmentsOrthogonal()
   {
     item.addBend(60, 10);

@@ -150,11 +150,56 @@ class EventsTest
   @Test
   void nodeTransferableHandsOutItsPayloadForTheNodeFlavourOnly() throws Exception
   {
-    NodeTransferData data = new NodeTransferData(new Overlay());
-    NodeTransferable t = new NodeTransferable(data);
-    assertSame(data, t.getTransferData(DropSupport.getNodeFlavor()));
+    Overlay node = new Overlay();
+    java.awt.datatransfer.Transferable t = DropSupport.createTransferable(node);
+    assertSame(node, ((NodeTransferData) t.getTransferData(DropSupport.getNodeFlavor())).getRealizer());
     assertFalse(t.isDataFlavorSupported(DataFlavor.stringFlavor));
     assertThrows(UnsupportedFlavorException.class, () -> t.getTransferData(DataFlavor.stringFlavor));
+  }
+
+  @Test
+  void installedViewHandsNodeDragsToTheNodeListenerAndRefusesOthers()
+  {
+    Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "drop targets need a display");
+    Document doc = new Document();
+    Canvas canvas = new Canvas(doc);
+    canvas.setSize(400, 300);
+    DropSupport support = new DropSupport(canvas);
+    DropTarget target = support.install();
+    support.setDragRealizer(new Overlay());
+    java.awt.dnd.DropTargetListener l = support.getFlavorDispatcher();
+    boolean[] refused = new boolean[1];
+    l.dragEnter(new DropTargetDragEvent(target.getDropTargetContext(), new Point(5, 5), DnDConstants.ACTION_COPY,
+        DnDConstants.ACTION_COPY)
+    {
+      public DataFlavor[] getCurrentDataFlavors()
+      {
+        return new DataFlavor[] {DataFlavor.stringFlavor};
+      }
+
+      public boolean isDataFlavorSupported(DataFlavor f)
+      {
+        return DataFlavor.stringFlavor.equals(f);
+      }
+
+      public void rejectDrag()
+      {
+        refused[0] = true;
+      }
+    });
+    assertTrue(refused[0]);
+    l.dragExit(null);
+    l.dragEnter(new DropTargetDragEvent(target.getDropTargetContext(), new Point(5, 5), DnDConstants.ACTION_COPY,
+        DnDConstants.ACTION_COPY)
+    {
+      public boolean isDataFlavorSupported(DataFlavor f)
+      {
+        return DropSupport.getNodeFlavor().equals(f);
+      }
+    });
+    l.drop(new DropTargetDropEvent(target.getDropTargetContext(), new Point(5, 5), DnDConstants.ACTION_COPY,
+        DnDConstants.ACTION_COPY));
+    assertEquals(1, doc.nodeCount());
   }
 
   @Test

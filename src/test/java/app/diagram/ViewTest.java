@@ -135,6 +135,35 @@ class ViewTest
   }
 
   @Test
+  void canvasPaintsNodeShapesAndTheSelectionFrameOnTop()
+  {
+    Document doc = new Document();
+    app.reflect.TreeNode n = Graphs.node(doc, 0, 0, 40, 20);
+    doc.getOverlay(n).setFillColor(Color.red);
+    doc.setSelected(n, true);
+    Canvas canvas = new Canvas(doc);
+    canvas.setSize(100, 100);
+    canvas.setCenter(20, 10);
+    BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+    Graphics2D g = image.createGraphics();
+    canvas.paint(g);
+    g.dispose();
+    assertEquals(Color.red.getRGB(), image.getRGB(50, 50));
+    // The frame runs 3 outside the node's left side, at x 27 in the view.
+    int frame = image.getRGB(27, 50);
+    assertTrue((frame & 0xff) > ((frame >> 16) & 0xff));
+  }
+
+  @Test
+  void toolbarActionRunsTheCommandUnderItsName()
+  {
+    int[] runs = new int[1];
+    javax.swing.Action a = new DiagramActions(new Canvas()).createToolbarAction("layout", () -> runs[0]++);
+    a.actionPerformed(new java.awt.event.ActionEvent(this, 0, "layout"));
+    assertEquals(1, runs[0]);
+  }
+
+  @Test
   void magnifierShowsTheGraphUnderItEnlarged()
   {
     Document doc = new Document();

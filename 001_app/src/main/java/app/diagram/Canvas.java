@@ -151,9 +151,30 @@ public class Canvas extends JComponent implements app.anim.ModelListener
     if (r.width < 0 || getWidth() <= 0) {
       return;
     }
-    centerX = r.getCenterX();
-    centerY = r.getCenterY();
-    zoom = Math.min(getWidth() / (r.width + 40.0), getHeight() / (r.height + 40.0));
+    app.anim.Animator.play(new ViewAnimation(this,
+        Math.min(getWidth() / (r.width + 40.0), getHeight() / (r.height + 40.0)),
+        new Point2D.Double(r.getCenterX(), r.getCenterY())));
+  }
+
+  /**
+   * Drags an end of an edge to the world point (x, y), moving in direction (dx, dy): the end is
+   * clipped to its node's outline, and the bends next to it are lined up with it again.
+   */
+  public void moveEdgeEnd(app.reflect.GraphEdge edge, boolean source, double x, double y, double dx, double dy)
+  {
+    GraphicItem item = document.getItem(edge);
+    Overlay node = source ? item.getSourceNode() : item.getTargetNode();
+    DragConstraint constraint = new DragConstraint(document, true, source);
+    constraint.anchor = edge;
+    app.geom.Offset end = constraint.hitTest(new app.layout.Direction(node.getX(), node.getY(), node.getWidth(),
+        node.getHeight()), x - node.getCenterX(), y - node.getCenterY(), dx, dy);
+    Port port = source ? item.getSourcePort() : item.getTargetPort();
+    if (end != null) {
+      port.setLocation(end.x, end.y);
+    } else {
+      port.setLocation(x - node.getCenterX(), y - node.getCenterY());
+    }
+    Snapper.snap(this, item, source);
     refresh();
   }
 

@@ -48,7 +48,11 @@ final class Delegate
     startBoxes.clear();
     for (NodeCursor c = document.nodeCursor(); c.isValid(); c.advance()) {
       Overlay o = document.getOverlay(c.current());
-      startBoxes.put(c.current(), new double[] {o.getX(), o.getY(), o.getWidth(), o.getHeight()});
+      Direction to = layout.getNodeLayout(c.current());
+      if (to != null) {
+        startBoxes.put(c.current(), new LerpValue[] {new LerpValue(o.getX(), to.getX()), new LerpValue(o.getY(), to.getY()),
+            new LerpValue(o.getWidth(), to.getWidth()), new LerpValue(o.getHeight(), to.getHeight())});
+      }
     }
   }
 
@@ -67,13 +71,14 @@ final class Delegate
       ty = document.getOverlay(target).getCenterY();
     }
     for (NodeCursor c = document.nodeCursor(); c.isValid(); c.advance()) {
-      double[] from = (double[]) startBoxes.get(c.current());
-      Direction to = layout.getNodeLayout(c.current());
-      if (from == null || to == null) {
+      LerpValue[] box = (LerpValue[]) startBoxes.get(c.current());
+      if (box == null) {
         continue;
       }
-      document.getOverlay(c.current()).setFrame(from[0] + (to.getX() - from[0]) * t, from[1] + (to.getY() - from[1]) * t,
-          from[2] + (to.getWidth() - from[2]) * t, from[3] + (to.getHeight() - from[3]) * t);
+      for (int i = 0; i < box.length; i++) {
+        box[i].setProgress(t);
+      }
+      document.getOverlay(c.current()).setFrame(box[0].getValue(), box[1].getValue(), box[2].getValue(), box[3].getValue());
     }
     if (t >= 1.0) {
       for (EdgeCursor c = document.edgeCursor(); c.isValid(); c.advance()) {

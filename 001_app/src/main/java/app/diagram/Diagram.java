@@ -15,9 +15,10 @@ import app.reflect.TreeNode;
  * for edges. In paint order (forward) an edge is handed out only after both its ends, and one found
  * earlier waits for them; topmost-first orders hand edges out as they are found.
  */
-class Diagram
+class Diagram implements GraphBuilder
 {
-  final List selection = new ArrayList();
+  final ArrayList selection = new ArrayList();
+  private final CollectingVisitor output = new CollectingVisitor(this, selection);
   final List advancers = new ArrayList();
   final Document document;
   final BitSet visited = new BitSet();
@@ -38,7 +39,7 @@ class Diagram
   {
     visited.set(node.index());
     if ((flags & 0x51) != 0) {
-      selection.add(node);
+      output.visitNode(node);
     }
     for (int i = 0; i < waiting.size(); ) {
       GraphEdge edge = (GraphEdge) waiting.get(i);

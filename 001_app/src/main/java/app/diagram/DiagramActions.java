@@ -11,6 +11,7 @@ public class DiagramActions
   final Canvas view;
   private double step = 20;
   private boolean scaled = true;
+  private final ActionHost commands = new ActionHost();
 
   public DiagramActions(Canvas view)
   {
@@ -48,5 +49,14 @@ public class DiagramActions
   public Action createZoomOutAction()
   {
     return new ZoomAction(new ZoomablePanel(view), "Zoom Out");
+  }
+
+  /**
+   * A toolbar action that runs the command under its name.
+   */
+  public Action createToolbarAction(String name, Runnable command)
+  {
+    commands.register(name, command);
+    return new ToolbarAction(commands, name);
   }
 }

@@ -26,6 +26,7 @@ public class Document extends GraphNode implements Scene
   private final List selectionEventListeners = new ArrayList();
   private Canvas currentView;
   private DiagramHost owner;
+  private final LayerPass[] passes = {new ShapePainter(), new LabelPainter(), new SelectionPainter()};
 
   public Document()
   {
@@ -217,13 +218,17 @@ public class Document extends GraphNode implements Scene
     };
   }
 
+  /**
+   * The edges, then the node layers: shapes, labels, and the selection with its handles on top.
+   */
   void paintGraph(Graphics2D g)
   {
     for (int i = 0; i < edgeList.size(); i++) {
       getItem((GraphEdge) edgeList.get(i)).paint(g);
     }
-    for (int i = 0; i < nodeList.size(); i++) {
-      getOverlay((TreeNode) nodeList.get(i)).paint(g);
+    for (int i = 0; i < passes.length; i++) {
+      passes[i].setDocument(this);
+      passes[i].render(g);
     }
   }
 

@@ -1,6 +1,7 @@
 package app.diagram;
 
 import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetListener;
@@ -23,6 +24,7 @@ public class DropSupport
   private final NodeDropHandler transferHandler = new NodeDropHandler();
   private final Canvas view;
   private GraphDropListener listener;
+  private DropTargetDelegate dispatcher;
 
   public DropSupport(Canvas view)
   {
@@ -74,11 +76,32 @@ public class DropSupport
   }
 
   /**
+   * The listener of the view's drop target: it hands each drag to the listener of its flavour, node
+   * drags to getDropTargetListener().
+   */
+  DropTargetListener getFlavorDispatcher()
+  {
+    if (dispatcher == null) {
+      dispatcher = new DropTargetDelegate(new DropHost());
+      dispatcher.register(getNodeFlavor(), getDropTargetListener());
+    }
+    return dispatcher;
+  }
+
+  /**
    * Makes the view a drop target (needs a display).
    */
   public DropTarget install()
   {
-    return new DropTarget(view, DnDConstants.ACTION_COPY_OR_MOVE, getDropTargetListener(), true);
+    return new DropTarget(view, DnDConstants.ACTION_COPY_OR_MOVE, getFlavorDispatcher(), true);
+  }
+
+  /**
+   * What a drag of a node carries, for a drag source: the node's drawing object in the node flavour.
+   */
+  public static Transferable createTransferable(Overlay realizer)
+  {
+    return new NodeTransferable(new NodeTransferData(realizer));
   }
 
   /**

@@ -18,7 +18,7 @@ final class DropTargetDelegate implements DropTargetListener
 
 	private final DropHost host;
 
-	private DropTargetDelegate(DropHost host)
+	DropTargetDelegate(DropHost host)
 	{
 		this.host = host;
 		listenersByFlavor = new HashMap();

@@ -19,6 +19,7 @@ import app.reflect.GraphEdge;
  */
 public class GraphicItem
 {
+  private static final DoubleArrowPainter ARROW = new DoubleArrowPainter();
   GraphEdge edge;
   Document document;
   private final Port sourcePort = new Port();
@@ -175,13 +176,13 @@ public class GraphicItem
   {
     List pts = points();
     GeneralPath path = new GeneralPath();
+    PathPoint segment = new PathPoint();
     for (int i = 0; i < pts.size(); i++) {
       Point2D p = (Point2D) pts.get(i);
-      if (i == 0) {
-        path.moveTo((float) p.getX(), (float) p.getY());
-      } else {
-        path.lineTo((float) p.getX(), (float) p.getY());
-      }
+      segment.kind = (byte) (i == 0 ? 0 : 1);
+      segment.pointX = p.getX();
+      segment.pointY = p.getY();
+      segment.appendTo(path);
     }
     return path;
   }
@@ -198,19 +199,11 @@ public class GraphicItem
     Point2D a = (Point2D) pts.get(pts.size() - 2);
     Point2D b = (Point2D) pts.get(pts.size() - 1);
     double angle = Math.atan2(b.getY() - a.getY(), b.getX() - a.getX());
-    GeneralPath arrow = new GeneralPath();
-    arrow.moveTo((float) b.getX(), (float) b.getY());
-    arrow.lineTo((float) (b.getX() - 10 * Math.cos(angle - 0.4)), (float) (b.getY() - 10 * Math.sin(angle - 0.4)));
-    arrow.lineTo((float) (b.getX() - 10 * Math.cos(angle + 0.4)), (float) (b.getY() - 10 * Math.sin(angle + 0.4)));
-    arrow.closePath();
-    g.fill(arrow);
-    if (showsSelection(this, g)) {
-      for (int i = 0; i < bends.size(); i++) {
-        g.fill(new Rectangle2D.Double(getBend(i).getX() - 3, getBend(i).getY() - 3, 6, 6));
-      }
-      sourcePort.paint(g, getSourceNode());
-      targetPort.paint(g, getTargetNode());
-    }
+    java.awt.geom.AffineTransform old = g.getTransform();
+    g.translate(b.getX(), b.getY());
+    g.rotate(angle);
+    ARROW.paint(g);
+    g.setTransform(old);
   }
 
   /**

@@ -29,10 +29,12 @@ abstract class LayerPass
   {
     for (NodeCursor c = document.nodeCursor(); c.isValid(); c.advance()) {
       Overlay o = document.getOverlay(c.current());
+      java.awt.Shape box = new java.awt.geom.RoundRectangle2D.Double(o.getX(), o.getY(), o.getWidth(), o.getHeight(), 8, 8);
       g.setColor(o.getFillColor());
-      g.fill(new Rectangle2D.Double(o.getX(), o.getY(), o.getWidth(), o.getHeight()));
+      g.fill(box);
       g.setColor(Color.black);
-      g.draw(new Rectangle2D.Double(o.getX(), o.getY(), o.getWidth(), o.getHeight()));
+      g.setStroke(new java.awt.BasicStroke(1f));
+      g.draw(box);
     }
   }
 

@@ -176,10 +176,10 @@ class SnapContext
     Object key = KeyFactory.create(node, "edges");
     nodeLines.add(new GuideSnap((byte) 1, (byte) 4, new Point2(r.getX(), cy), top, bottom, key, 0.5));
     nodeLines.add(new GuideSnap((byte) 1, (byte) 8, new Point2(r.getX() + r.getWidth(), cy), top, bottom, key, 0.5));
-    nodeLines.add(new GuideSnap((byte) 1, (byte) 16, new Point2(cx, cy), top, bottom, key, 0.5));
+    nodeLines.add(new ArrowLine((byte) 1, new Point2(cx, cy), top, bottom));
     nodeLines.add(new GuideSnap((byte) 0, (byte) 1, new Point2(cx, r.getY()), left, right, key, 0.5));
     nodeLines.add(new GuideSnap((byte) 0, (byte) 2, new Point2(cx, r.getY() + r.getHeight()), left, right, key, 0.5));
-    nodeLines.add(new GuideSnap((byte) 0, (byte) 16, new Point2(cx, cy), left, right, key, 0.5));
+    nodeLines.add(new ArrowLine((byte) 0, new Point2(cx, cy), left, right));
   }
 
   private Rectangle2D movedBox()
