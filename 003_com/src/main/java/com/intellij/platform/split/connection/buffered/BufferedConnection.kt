@@ -2,24 +2,37 @@ package com.intellij.platform.split.connection.buffered
 
 import com.intellij.platform.split.connection.impl.protocol.buffered.FrameCodec
 import com.intellij.platform.split.connection.property.protocol.buffered.Frame
+import com.intellij.platform.split.connection.wire.storage.model.WireStorage
+import com.jetbrains.rd.util.lifetime.Lifetime
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
 import java.nio.channels.ByteChannel
 
 /**
  * Frames read from a byte channel: [ConnectionWatcher] pumps them into [frames]; a failure goes to [errors].
+ * A direct wire: each frame read reaches [frames] after the delay set through [delayControl] (latency injection).
  */
-class BufferedConnection(val name: String, internal val channel: ByteChannel) {
+class BufferedConnection(val name: String, internal val channel: ByteChannel, lifetime: Lifetime) : WireStorage.DirectWire {
   internal val frameQueue = Channel<Frame>(Channel.UNLIMITED)
   internal val errorQueue = Channel<Throwable>(Channel.UNLIMITED)
+  private val delay = AtomicDelay()
+  private val delayedFrames = ChannelFlags(delay)
 
   val frames: ReceiveChannel<Frame> get() = frameQueue
   val errors: ReceiveChannel<Throwable> get() = errorQueue
 
+  init {
+    lifetime.coroutineScope.launch { ChannelConsumer(delayedFrames)(this) }
+    lifetime.onTermination { delayedFrames.close() }
+  }
+
+  override fun delayControl(): WireStorage.DelayControl = WireStorage.DelayControl { delay.delay = it }
+
   internal fun readFrame(): Frame? = FrameCodec.read(channel)
 
   internal fun sendFrame(frame: Frame) {
-    frameQueue.trySend(frame)
+    delayedFrames.offer(frame) { frameQueue.trySend(it) }
   }
 
   internal fun sendError(error: Throwable) {

@@ -33,7 +33,9 @@ class BufferedWriteChannel<T>(
   private val channel: T,
   private val flushInterval: Duration,
 ) : Endpoint, ByteChannel where T : ByteChannel, T : GatheringByteChannel {
-  override val name: String = decrypt(-1246606770 - 18183, -1246606770 - 447, 125547435634730L.toInt()) + label
+  private val name: String = decrypt(-1246606770 - 18183, -1246606770 - 447, 125547435634730L.toInt()) + label
+
+  override fun getName(): String = name
 
   private val pending: BlockingQueue<ByteBuffer> = LinkedBlockingQueue()
   private val failure = AtomicReference<Throwable?>()

@@ -43,7 +43,7 @@ class SplitConnection(
   isResumable: Boolean,
 ) : Endpoint {
 
-  override val name: String = decodeString(916403259, 916392032, 111592756697787L.toInt()) + connectionId + ""
+  private val name: String = decodeString(916403259, 916392032, 111592756697787L.toInt()) + connectionId + ""
   private val refCount = AtomicInteger(1)
   private val receivedSequence = AtomicInteger(0)
   private val pendingFrames = LinkedBlockingQueue<SequencedFrame>()
@@ -82,6 +82,8 @@ class SplitConnection(
     }
   }
 
+  override fun getName(): String = name
+
   private fun requireTransport(): TransportInfo {
     return transport.get()
            ?: error(name + decodeString(635857256, -635860839, 139256360470510L.toInt()))
@@ -115,9 +117,9 @@ class SplitConnection(
   fun sendFrame(frame: Frame) {
     val key = 8164945455928L.toInt()
     when (frame) {
+      is DataFrame -> sendMessageFrame(frame)
       is SequencedFrame -> submitFrame(frame)
       is AckFrame -> sendAckFrame(frame)
-      is DataFrame -> sendMessageFrame(frame)
       else -> ConnectionLogs.logger().error(
         decodeString(212600242, 212624715, key) + DataFrame::class.simpleName +
         decodeString(212600243, 212599927, key) + SequencedFrame::class.simpleName +

@@ -2,12 +2,12 @@ package com.intellij.platform.split.connection.reconnect
 
 import com.intellij.platform.split.connection.property.DisconnectedState
 
-private class ConnectionCloseLambda(
+internal class ConnectionCloseLambda(
   @JvmField val connection: SocketConnection
 ) {
   suspend operator fun invoke() {
     try {
-      connection.connectLoop()
+      connection.runConnect()
     } finally {
       connection.connected.set(DisconnectedState)
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-private class ConnectionLaunchLambda(
+internal class ConnectionLaunchLambda(
   @JvmField val connection: SplitConnection,
   @JvmField val delayMs: Long,
   @JvmField val timeoutMs: Long

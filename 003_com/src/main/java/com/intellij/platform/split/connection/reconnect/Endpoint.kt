@@ -4,5 +4,5 @@ package com.intellij.platform.split.connection.reconnect
  * A named end of a connection.
  */
 interface Endpoint {
-  val name: String
+  fun getName(): String
 }

@@ -47,7 +47,7 @@ class SocketConnection(
       ConnectionConfig.settings.reconnectTimeout,
       { job -> closeChannel(job) },
       Dispatchers.IO,
-    ) { connectLoop() }
+    ) { ConnectionCloseLambda(this@SocketConnection)() }
   }
 
   private fun onConnectionChanged(old: Maybe<ConnectionState>, new: ConnectionState) {
@@ -73,7 +73,9 @@ class SocketConnection(
     }
   }
 
-  internal suspend fun connectLoop() {
+  internal suspend fun runConnect() = connectLoop()
+
+  private suspend fun connectLoop() {
     val seed = 60496926921574L.toInt()
     try {
       LOG.debug { name + decodeString(-1982426128, -1982402877, seed) }

@@ -10,6 +10,10 @@ class S {
       /** The extension's object identifier; unset until the host's certificate profile is known. */
       @Volatile
       var current: y? = null
+        private set
+
+      /** Sets the host's certificate profile: the object identifier of the extension. */
+      fun x(oid: String): y = y(oid).also { current = it }
 
       fun l(): y = current ?: throw IllegalStateException()
     }

@@ -4,6 +4,7 @@ import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 
 /** The client's connection service: the host address it connects to and the scope its sessions run in. */
 class q private constructor() {
@@ -13,28 +14,19 @@ class q private constructor() {
   var serverUri: URI? = null
     private set
 
-  @Volatile
-  var sessionRunning: Boolean = false
-    private set
-
-  @Volatile
-  var linkFollowed: Boolean = false
-    private set
-
   fun x(uri: URI) {
     serverUri = uri
   }
 
   fun x(): CoroutineScope = scope
 
-  /** Marks whether a session loop runs. */
+  /** Called when a session loop starts (true) or the connection is dropped (false): dropping it ends the session loops. */
   fun x(running: Boolean) {
-    sessionRunning = running
+    if (!running) scope.coroutineContext.cancelChildren()
   }
 
-  /** Marks whether the current connection came from a followed link. */
+  /** Called when a new link replaces the followed one; the service keeps no link state. */
   fun l(followed: Boolean) {
-    linkFollowed = followed
   }
 
   object q {

@@ -4,7 +4,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import java.time.Duration
 
 // Schedules expiry using the registry's own lifetime and grace timeout
-private class WaitLifetimeLambda(val registry: WireEntryRegistry) {
+internal class WaitLifetimeLambda(val registry: WireEntryRegistry) {
     suspend operator fun invoke() {
       val useLifetime: Lifetime = registry.lifetime
       val useGraceTimeout: Duration = registry.getGraceTimeout()

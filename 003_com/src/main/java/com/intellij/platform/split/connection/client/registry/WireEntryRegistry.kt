@@ -46,7 +46,7 @@ class WireEntryRegistry(internal val lifetime: Lifetime, private val autoStart: 
     if (trackStats) {
       // expiry needs a timeout, fail early when none is configured
       getTimeout()
-      lifetime.launch(Dispatchers.IO) { scheduleExpiry(lifetime) }
+      lifetime.launch(Dispatchers.IO) { WaitLifetimeLambda(this@WireEntryRegistry)() }
     }
     if (autoStart) {
       lifetime.launch(Dispatchers.IO) { scheduleEviction(lifetime) }

@@ -1,14 +1,31 @@
 package com.intellij.platform.split.connection.l.x
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.platform.split.connection.l.A
 import com.intellij.platform.split.connection.l.k.x.m
 import com.intellij.platform.split.connection.l.x.x.u
+import com.jetbrains.rd.framework.RdTaskResult
+import com.jetbrains.rd.util.reactive.IScheduler
+import kotlinx.coroutines.CompletableDeferred
 
 /** Joins a client to the host over an open session. */
 object O {
-  /** Joins, or answers null when the session ended before the host answered. */
-  fun x(clientId: ClientId, eventLoopProvider: u, session: m): JoinResult? {
-    if (!session.lifetime.isAlive) return null
-    return X()
+  /**
+   * Asks the other side over the session to join the client; its answer comes on the event loop. Accepted is [X], any
+   * other answer or a failed call is [j]; null when the session ended before the other side answered.
+   */
+  suspend fun x(clientId: ClientId, eventLoopProvider: u, session: m): JoinResult? {
+    val answer = CompletableDeferred<RdTaskResult<A>?>()
+    val eventLoop = object : IScheduler {
+      override fun queue(action: () -> Unit) = eventLoopProvider.executor.execute(action)
+      override val isActive: Boolean get() = true
+    }
+    if (!session.lifetime.onTerminationIfAlive { answer.complete(null) }) return null
+    session.join.startAndAdviseOn(session.lifetime, eventLoop, clientId.value) { answer.complete(it) }
+    return when (val result = answer.await()) {
+      null, is RdTaskResult.Cancelled -> null
+      is RdTaskResult.Success -> if (result.value == A.ACCEPTED) X() else j(result.value.name)
+      is RdTaskResult.Fault -> j(result.error.message)
+    }
   }
 }

@@ -6,6 +6,7 @@ import com.intellij.platform.split.connection.network.turn.data.ChannelInfo
 import com.intellij.platform.split.connection.network.turn.message.request.TurnRequestCreator
 import com.jetbrains.rd.util.lifetime.Lifetime
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import org.ice4j.StunException
 import org.ice4j.TransportAddress
 import org.ice4j.message.Message
@@ -14,7 +15,6 @@ import org.ice4j.stack.StunStack
 import java.net.InetSocketAddress
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration
 
@@ -25,7 +25,6 @@ import kotlin.time.Duration
 class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: InetSocketAddress, private val lifetime: Lifetime) {
   private val stunStack = StunStack()
   private val pendingRequests = ConcurrentHashMap<String, CompletableFuture<Message>>()
-  private val permissionExpiry = ConcurrentHashMap<TransportAddress, Long>()
 
   val isKeepAliveThreadRunning: AtomicBoolean = AtomicBoolean(false)
 
@@ -57,6 +56,7 @@ class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: Inet
     val requestKey = key(request.transactionID)
     pendingRequests[requestKey] = response
     try {
+      coroutineScope { TurnClientDelay()(this) }
       socket.delegate.send(request.encode(stunStack), server)
       val message = TurnClientSendRequestResponse(response)()
       if (!Message.isSuccessResponseType(message.messageType)) {
@@ -101,9 +101,8 @@ class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: Inet
     }, TurnClientCreatePermissionRequest(this, peerAddress))
   }
 
-  /** A permission lasts five minutes from the last success. */
   fun updatePeerPermissions(peerAddress: TransportAddress) {
-    permissionExpiry[peerAddress] = System.nanoTime() + PERMISSION_LIFETIME_NANOS
+    logger.debug("TURN permission on $server for $peerAddress")
   }
 
   fun getOrPutChannelInfo(channelNumber: Char, peerAddress: InetSocketAddress): ChannelInfo =
@@ -128,6 +127,5 @@ class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: Inet
     val logger: Logger = Logger.getInstance(TurnClient::class.java)
 
     private const val ALLOCATION_LIFETIME_SECONDS = 600
-    private val PERMISSION_LIFETIME_NANOS = TimeUnit.MINUTES.toNanos(5)
   }
 }

@@ -25,21 +25,6 @@ object FrameCodec {
 
   fun createBinding(transport: Connection): Frame = BindingFrame(transport.name)
 
-  fun encode(frame: Frame): ByteBuffer {
-    val (type, body) = when (frame) {
-      is SequencedFrame -> SEQUENCED to ByteBuffer.allocate(8 + frame.payloadSize)
-        .putInt(frame.sequenceNumber).putInt(frame.confirmedNumber).put(frame.payload)
-      is AckFrame -> ACK to ByteBuffer.allocate(4).putInt(frame.confirmedNumber)
-      is ResetFrame -> RESET to ByteBuffer.allocate(4).putInt(frame.confirmedNumber)
-      is ResetReplyFrame -> RESET_REPLY to ByteBuffer.allocate(4).putInt(frame.confirmedNumber)
-      is BindingFrame -> frame.transportName.toByteArray().let { BINDING to ByteBuffer.allocate(it.size).put(it) }
-      is TransportReadyState -> READY to ByteBuffer.allocate(1).put(if (frame.isReady) 1 else 0)
-      else -> throw IllegalArgumentException("Unknown frame: $frame")
-    }
-    body.flip()
-    return ByteBuffer.allocate(HEADER_SIZE + body.remaining()).put(type).putInt(body.remaining()).put(body).flip()
-  }
-
   /**
    * Reads the next frame; null when the channel ends between frames.
    */

@@ -1,10 +1,15 @@
 package com.intellij.platform.split.connection.l.k.x
 
+import com.intellij.platform.split.connection.l.A
+import com.jetbrains.rd.framework.RdCall
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 /** A client session opened on a wire; it lives until [y] closes it or its wire's lifetime ends. */
 class m(val name: String, internal val definition: LifetimeDefinition) {
   val lifetime get() = definition.lifetime
+
+  /** The join asked of the other side: the client id goes out, the other side's answer comes back. */
+  val join: RdCall<String, A> = RdCall()
 
   /** The session itself as the handle that closes it. */
   fun x(): m = this

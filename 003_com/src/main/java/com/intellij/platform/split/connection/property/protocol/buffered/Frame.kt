@@ -6,14 +6,14 @@ package com.intellij.platform.split.connection.property.protocol.buffered
 abstract class Frame
 
 /**
- * A frame that a transport session delivers to its connection.
+ * A frame written as it is, outside the numbering: the frames a transport session delivers to its connection.
  */
 abstract class DataFrame : Frame()
 
 /**
  * Payload numbered by the sender; [confirmedNumber] is the last number the sender has received from the other end.
  */
-data class SequencedFrame(val sequenceNumber: Int, val confirmedNumber: Int, val payload: ByteArray) : DataFrame() {
+data class SequencedFrame(val sequenceNumber: Int, val confirmedNumber: Int, val payload: ByteArray) : Frame() {
   val payloadSize: Int get() = payload.size
 
   override fun equals(other: Any?): Boolean =
@@ -28,7 +28,7 @@ data class SequencedFrame(val sequenceNumber: Int, val confirmedNumber: Int, val
 /**
  * Confirms the frames received up to [confirmedNumber].
  */
-data class AckFrame(val confirmedNumber: Int) : DataFrame()
+data class AckFrame(val confirmedNumber: Int) : Frame()
 
 /**
  * Sent after a reconnect: the sender has received the frames up to [confirmedNumber].

@@ -35,7 +35,7 @@ interface WireStorage {
     fun delayControl(): DelayControl
   }
 
-  interface DelayControl {
+  fun interface DelayControl {
     fun setDelay(delay: Duration)
   }
 }
