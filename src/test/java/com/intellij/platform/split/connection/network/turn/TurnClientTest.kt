@@ -2,6 +2,7 @@ package com.intellij.platform.split.connection.network.turn
 
 import com.intellij.platform.split.connection.network.IDatagramSocketWrapper
 import com.intellij.platform.split.connection.network.turn.data.ChannelState
+import com.intellij.platform.split.connection.settings.config.ConnectionConfig
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.runBlocking
@@ -25,6 +26,8 @@ import java.net.InetSocketAddress
 import java.net.SocketException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 
 class TurnClientTest {
   private val loopback = InetAddress.getByName("127.0.0.1")
@@ -56,6 +59,21 @@ class TurnClientTest {
       server.refreshLifetime = 0
       client.refreshAllocation()
       assertFalse(allocation.lifetime.isAlive)
+    }
+  }
+
+  @Test
+  fun `each request waits out the configured relay delay`() = runBlocking {
+    val client = TurnClient(TurnDatagramSocketWrapper(LoopbackSocket(lifetime)), server.address, lifetime)
+    val relayDelay = ConnectionConfig.settings.turnRelayDelay
+    relayDelay.value = 300.milliseconds
+    try {
+      val start = System.currentTimeMillis()
+      withTimeout(5_000) { client.allocate() }
+      assertTrue(System.currentTimeMillis() - start >= 290)
+    }
+    finally {
+      relayDelay.value = Duration.ZERO
     }
   }
 

@@ -1,0 +1,49 @@
+package com.intellij.platform.split.connection.l.x
+
+import com.intellij.codeWithMe.ClientId
+import com.intellij.platform.split.connection.l.A
+import com.intellij.platform.split.connection.l.k.x.x
+import com.intellij.platform.split.connection.l.x.x.u
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertInstanceOf
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Test
+import java.util.concurrent.Executors
+
+class JoinTest {
+  private val lifetime = LifetimeDefinition()
+  private val eventLoop = Executors.newSingleThreadExecutor()
+  private val session = x(lifetime).apply { x(listOf("wire")) }.x(lifetime)
+
+  @AfterEach
+  fun tearDown() {
+    lifetime.terminate()
+    eventLoop.shutdown()
+  }
+
+  private fun join() = runBlocking { withTimeout(5_000) { O.x(ClientId("guest"), u(eventLoop), session) } }
+
+  @Test
+  fun `the other side's answer decides the join`() {
+    val asked = CompletableDeferred<String>()
+    session.join.set { clientId -> asked.complete(clientId); A.ACCEPTED }
+    assertInstanceOf(X::class.java, join())
+    assertEquals("guest", asked.getCompleted())
+
+    session.join.set { A.GUEST_LIMIT_REACHED }
+    assertEquals("GUEST_LIMIT_REACHED", (join() as j).reason)
+  }
+
+  @Test
+  fun `no answer before the session ends is no result`() {
+    session.join.set { awaitCancellation() }
+    Thread { Thread.sleep(200); session.y() }.start()
+    assertNull(join())
+  }
+}
