@@ -34,7 +34,7 @@ class JoinTest {
     val asked = CompletableDeferred<String>()
     session.join.set { clientId -> asked.complete(clientId); A.ACCEPTED }
     assertInstanceOf(X::class.java, join())
-    assertEquals("guest", asked.getCompleted())
+    assertEquals("guest", runBlocking { asked.await() })
 
     session.join.set { A.GUEST_LIMIT_REACHED }
     assertEquals("GUEST_LIMIT_REACHED", (join() as j).reason)
