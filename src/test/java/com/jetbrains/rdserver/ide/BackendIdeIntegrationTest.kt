@@ -1,8 +1,10 @@
 package com.jetbrains.rdserver.ide
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.RecentProjectsManager
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.project.ProjectImpl
+import com.intellij.util.application
 import com.jetbrains.codeWithMe.model.projectViewModel
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.ide.model.Solution
@@ -54,7 +56,7 @@ class BackendIdeIntegrationTest {
     val guest = connect("guest", false)
     val controller = connect("controller", true)
 
-    BackendLastProjectsListener().lastProjectsReopened(project)
+    application.messageBus.syncPublisher(RecentProjectsManager.LastProjectsListener.TOPIC).lastProjectsReopened(project)
 
     assertEquals(project.getRdProjectId(), controller.protocol.solutionModel.focusProjectWindow.value)
     assertEquals(null, guest.protocol.solutionModel.focusProjectWindow.value)

@@ -5,7 +5,7 @@ import com.intellij.cwm.guest.connection.api.ConnectionListener
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.logger
 
-internal val logger: Logger = logger<DialogConnectionListener>()
+internal val logger: Logger = logger<ConnectionSession>()
 
 private fun createDialogListener(connectionDialog: CWMConnectionProgressDialog): ConnectionListener =
   DialogConnectionListener(connectionDialog)

@@ -1,19 +1,20 @@
 package com.intellij.cwm.licensing
 
+import com.intellij.openapi.application.ApplicationInfo
+
 /**
  * Licensing state the licence checks read.
  */
 object LicenseConfig {
+  // The checks' control-flow flag: a plain flag holder with its default value; while it is unset (always, here) the
+  // checks ask the licensing facade.
   @Volatile
   private var flowFlags: Any? = null
-
-  @Volatile
-  private var productCodes: List<String> = emptyList()
 
   @JvmStatic
   fun flowFlags(): Any? = flowFlags
 
-  // product codes whose licence lets a session run
+  // product codes whose licence lets a session run: the running product's
   @JvmStatic
-  fun productCodes(): List<String> = productCodes
+  fun productCodes(): List<String> = listOf(ApplicationInfo.getInstance().build.productCode)
 }

@@ -47,6 +47,33 @@ public final class PluginXml {
         return result;
     }
 
+    /**
+     * The value of {@code attribute} of every extension of the extension point {@code epName}: the elements whose tag
+     * is that name less the default namespace of their {@code extensions} block, in descriptor order.
+     */
+    public List<String> extensionAttributes(String epName, String attribute) {
+        List<String> result = new ArrayList<>();
+        for (Element e : extensions) {
+            if (!(e.getParentNode() instanceof Element parent) || !parent.getTagName().equals("extensions")) continue;
+            String ns = parent.getAttribute("defaultExtensionNs");
+            String name = ns.isEmpty() ? e.getTagName() : ns + "." + e.getTagName();
+            if (name.equals(epName) && e.hasAttribute(attribute)) result.add(e.getAttribute(attribute));
+        }
+        return result;
+    }
+
+    /** The classes of the listeners registered in the {@code <level>Listeners} block for the topic named {@code topic}. */
+    public List<String> listenerClasses(String level, String topic) {
+        List<String> result = new ArrayList<>();
+        for (Element e : extensions) {
+            if (e.getTagName().equals("listener") && e.getParentNode() instanceof Element parent
+                && parent.getTagName().equals(level + "Listeners") && topic.equals(e.getAttribute("topic"))) {
+                result.add(e.getAttribute("class"));
+            }
+        }
+        return result;
+    }
+
     /** The element named {@code tag} whose {@code key} attribute is {@code value}, or null. */
     public Element find(String tag, String key, String value) {
         for (Element e : extensions) {

@@ -1,5 +1,5 @@
 // Stand-in for the host IDE platform's service container: creates each service registered in the plugin descriptor
-// once, on first request, with the constructor the host would use.
+// once, on first request, with the constructor the host would use, and disposes them with the container.
 package com.intellij.openapi.components;
 
 import com.intellij.ide.plugins.PluginXml;
@@ -65,6 +65,9 @@ public abstract class ServiceContainer implements ComponentManager {
     @Override
     public void dispose() {
         disposed = true;
+        for (Object service : services.values()) {
+            if (service instanceof com.intellij.openapi.Disposable disposable) disposable.dispose();
+        }
         services.clear();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host IDE platform's application: application services from the plugin descriptor, and Swing's
-// event thread as the UI thread.
+// event thread as the UI thread; its message bus holds the descriptor's application listeners.
 package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.application.Application;
@@ -11,7 +11,7 @@ import java.awt.GraphicsEnvironment;
 import javax.swing.SwingUtilities;
 
 public class ApplicationImpl extends ServiceContainer implements Application, ComponentManagerEx {
-    private final MessageBus messageBus = new MessageBus();
+    private final MessageBus messageBus = new MessageBus("application");
 
     public ApplicationImpl() {
         super("application");
