@@ -2,6 +2,7 @@ package com.jetbrains.thinclient.diagnostics
 
 import com.intellij.icons.AllIcons
 import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.project.ProjectImpl
 import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
 import java.nio.file.Files
 import java.util.zip.ZipFile
@@ -30,7 +31,7 @@ class ClientCollectZippedLogsWithRemoteActionTest {
     System.setProperty("idea.log.path", logDir.toString())
     val action = ClientCollectZippedLogsWithRemoteAction()
 
-    val zip = action.collectLogs(null, true)!!
+    val zip = action.collectLogs(ProjectImpl(logDir), true)!!
 
     val names = ZipFile(zip).use { file -> file.entries().toList().map { it.name }.sorted() }
     assertEquals(listOf("idea.log", "sub/other.log"), names)

@@ -30,5 +30,6 @@ internal suspend fun collectLocalLogs(project: Project?): Path {
 /** The client's logs for the "collect logs" action, or null when the client's logs are not wanted. */
 internal suspend fun collectLogsFromClient(project: Project?, collectClientLogs: Boolean): File? {
   if (!collectClientLogs) return null
-  return collectLocalLogs(project).toFile()
+  // With a project, the logs are collected as that project's job
+  return (if (project != null) ClientLogsJobCollector(project).invokeSuspend() else collectLocalLogs(null)).toFile()
 }

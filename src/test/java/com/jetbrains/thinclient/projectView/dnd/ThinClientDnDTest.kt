@@ -100,4 +100,12 @@ class ThinClientDnDTest {
     val ordered = ThinClientProjectViewNode(2, "b", ThinClientProjectViewNode.Descriptor(RdDndTargetType.Ordered))
     assertEquals(RdDndTargetType.Ordered, ThinClientDnDTarget(pane).getTargetOrderType(ordered))
   }
+
+  @Test
+  fun `the drag label of local files names the first file and counts the others`() {
+    val source = ThinClientDnDSource(pane)
+    val twoFiles = com.intellij.ide.dnd.DnDDragStartBean(ThinClientDndAttachedObject.LocalFiles(filesOf(File("a.txt"), File("b.txt"))))
+    assertEquals("a.txt and one more file", source.getName(twoFiles))
+    assertEquals("unknown files", source.getName(com.intellij.ide.dnd.DnDDragStartBean(ThinClientDndAttachedObject.LocalFiles(null))))
+  }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the host IDE platform's FrontendAsyncRequestExecutor: queues frontend requests for the backend of a
-// session; here the queue is kept in memory.
+// session; here the queue is kept in memory, and a request to execute immediately goes ahead of those queued.
 package com.jetbrains.rdclient.requests
 
 import com.intellij.openapi.components.ComponentManager
@@ -14,7 +14,7 @@ class FrontendAsyncRequestExecutor {
     private set
 
   fun submitRequest(request: FrontendSimpleRequest) {
-    submitted.add(request.createModel())
+    if (request.executeImmediately) submitted.add(0, request.createModel()) else submitted.add(request.createModel())
     lastQueuedRequest++
   }
 
