@@ -2,6 +2,6 @@ package com.intellij.ide.licensing
 
 /**
  * The remote application's licensing registry as the client session sees it. The registry itself is
- * `com.intellij.ide.x.k.xI`; the session reaches its members through reflective lookups only.
+ * `com.intellij.ide.x.k.xI`, which implements it through its base `com.intellij.ide.x.U`; the session reaches its members through reflective lookups only.
  */
 interface xI

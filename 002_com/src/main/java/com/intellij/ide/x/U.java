@@ -4,9 +4,10 @@ import kotlinx.coroutines.Deferred;
 
 /**
  * Base of the licensing service: its handlers, product context, backend and connection. {@link #f()} is plain state
- * with its default value. The service is the session models' {@link com.intellij.ide.remote.AccountToken}.
+ * with its default value. The service is the session models' {@link com.intellij.ide.remote.AccountToken} and the
+ * registry the client session casts to {@link com.intellij.ide.licensing.xI}.
  */
-public abstract class U extends com.intellij.ide.remote.AccountToken {
+public abstract class U extends com.intellij.ide.remote.AccountToken implements com.intellij.ide.licensing.xI {
   private static boolean f;
 
   public static boolean f() {
