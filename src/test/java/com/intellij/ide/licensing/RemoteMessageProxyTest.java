@@ -16,6 +16,7 @@ class RemoteMessageProxyTest {
   /** Dialogs of one session, written with the names the licence dialogs use. */
   private static final class SessionDialogs implements ErrorDialogApi {
     final FeedbackResult result;
+    CacheException shown;
 
     SessionDialogs(FeedbackResult result) {
       this.result = result;
@@ -30,6 +31,11 @@ class RemoteMessageProxyTest {
     @Override
     public String getFooterText(ClientContext context, long key) {
       return "footer of " + result;
+    }
+
+    @Override
+    public void showExceptionDialog(ClientContext context, int keyHigh, char keyMid, char keyLow, CacheException exception) {
+      shown = exception;
     }
   }
 
@@ -73,9 +79,11 @@ class RemoteMessageProxyTest {
     };
   }
 
+  private static final SessionDialogs DIALOGS_A = new SessionDialogs(FeedbackResult.REPORT);
+
   private static RemoteMessageProxy proxy() {
     RemoteApplication application = new RemoteApplication();
-    application.sessionRegistry.getSessions().add(session(HOST_A, List.of(), new SessionDialogs(FeedbackResult.REPORT)));
+    application.sessionRegistry.getSessions().add(session(HOST_A, List.of(), DIALOGS_A));
     application.sessionRegistry.getSessions().add(session(HOST_B, List.of(GUEST_B), new SessionDialogs(FeedbackResult.CONTINUE)));
     return new RemoteMessageProxy(application, new DefaultDialogs());
   }
@@ -103,5 +111,12 @@ class RemoteMessageProxyTest {
     assertEquals("footer of REPORT", proxy.getHint(HOST_A, 3L));
     assertEquals("footer of CONTINUE", proxy.getHint(GUEST_B, 3L));
     assertEquals("default footer", proxy.getHint(new ClientContext() { }, 3L));
+  }
+
+  @Test
+  void handsAStoreFailureOnToTheDialogThatShowsIt() {
+    CacheException failure = new CacheException("store unreadable");
+    proxy().invokeWithRange(HOST_A, 1, 'a', 'b', failure);
+    assertSame(failure, DIALOGS_A.shown);
   }
 }

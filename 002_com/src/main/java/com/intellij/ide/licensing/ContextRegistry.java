@@ -1,7 +1,7 @@
 package com.intellij.ide.licensing;
 
 /**
- * Registry of contexts handed to a licence dialog.
+ * Registry of contexts handed to a licence dialog: the {@link CacheException} it shows.
  */
 public interface ContextRegistry {
 }

@@ -49,7 +49,7 @@ public interface ErrorDialogApi {
   }
 
   default void showExceptionDialog(ClientContext context, int keyHigh, char keyMid, char keyLow, CacheException exception) {
-    invokeWithRange(context, keyHigh, keyMid, keyLow, (ContextRegistry) exception);
+    invokeWithRange(context, keyHigh, keyMid, keyLow, exception);
   }
 
   default List listItems(ClientContext context, com.intellij.account.client.ClientCallback callback, long key) {
