@@ -1,35 +1,20 @@
 package com.intellij.ide.cards;
 
+import com.intellij.ide.remote.session.ClientSettings;
+import com.intellij.ui.components.JBPanel;
+
+import org.jetbrains.annotations.NotNull;
+
 /**
- * Flow flags the cards read.
+ * Base of the form card: keeps the controller; {@link #refresh} is called when the form's text changed. Inside the
+ * cards, {@code FeatureFlags} names the flow flags of {@link CardFlags}.
  */
-final class FeatureFlags {
-  private static boolean enabled;
-  private static boolean disabled;
-  private static boolean primary;
-  private static boolean secondary;
-  private static boolean suppressed;
+abstract class FeatureFlags<T extends ClientSettings> extends JBPanel<FeatureFlags<T>> implements CardFlags {
+  @NotNull final T controller;
 
-  private FeatureFlags() {
+  FeatureFlags(@NotNull T controller, long key) {
+    this.controller = controller;
   }
 
-  static boolean isEnabled() {
-    return enabled;
-  }
-
-  static boolean isDisabled() {
-    return disabled;
-  }
-
-  static boolean isPrimary() {
-    return primary;
-  }
-
-  static boolean isSecondary() {
-    return secondary;
-  }
-
-  static boolean isSuppressed() {
-    return suppressed;
-  }
+  abstract void refresh(long key);
 }

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 // Fields and methods are reached through MethodInvoker by numeric key.
-class SessionSettingsPanel extends FormPanel<SessionController> {
+class SessionSettingsPanel extends FeatureFlags<SessionController> {
   @NotNull
   private final LoadingDecorator loadingDecorator;
   private boolean busy;
