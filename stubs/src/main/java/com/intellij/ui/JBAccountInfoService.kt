@@ -59,4 +59,12 @@ interface JBAccountInfoService {
       val TOPIC: Topic<AuthStateListener> = Topic(AuthStateListener::class.java)
     }
   }
+
+  @Throws(java.io.IOException::class)
+  fun getServiceConfiguration(): JbaServiceConfiguration
+
+  /** The licences read from [source], the licensing library's own account source. */
+  fun getAvailableLicenses(source: com.intellij.ide.licensing.model.LicenseSource): LicenseListResult.LicenseList
+
+  fun authStateChanged(data: JBAData?)
 }
