@@ -1,10 +1,11 @@
 package com.intellij.ide.remote.session;
 
 import javax.swing.AbstractAction;
+import javax.swing.SwingUtilities;
 import java.awt.event.ActionEvent;
 
 /**
- * Starts the activation.
+ * Starts the activation; the action is disabled while it runs.
  */
 final class EnableAction extends AbstractAction {
   final CodeWithMeSettings settings;
@@ -16,6 +17,6 @@ final class EnableAction extends AbstractAction {
 
   @Override
   public void actionPerformed(ActionEvent e) {
-    settings.startSession(null, null, 0L);
+    settings.startSession(() -> setEnabled(false), () -> SwingUtilities.invokeLater(() -> setEnabled(true)), 0L);
   }
 }
