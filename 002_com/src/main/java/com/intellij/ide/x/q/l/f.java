@@ -1066,4 +1066,20 @@ class f extends JBPanel<f> {
   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+  // Expands or folds the details of the panel when its link is clicked.
+  static final class E implements javax.swing.event.HyperlinkListener {
+    private final f panel;
+
+    E(f panel) {
+      this.panel = panel;
+    }
+
+    @Override
+    public void hyperlinkUpdate(javax.swing.event.HyperlinkEvent event) {
+      if (event.getEventType() == javax.swing.event.HyperlinkEvent.EventType.ACTIVATED) {
+        panel.l();
+      }
+    }
+  }
 }
