@@ -1,22 +1,28 @@
 package com.intellij.ide.accessibility;
 
+import com.intellij.ide.gdpr.Consent;
+import com.intellij.ide.gdpr.ConsentOptions;
 import com.intellij.util.concurrency.AppExecutorUtil;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
 
 /**
- * Sends the entered contact details in the background.
+ * Once the contact details are entered, hands the consent chosen on the panel to the host's consent list in the
+ * background; the sign-in attempt keeps the job so that a reset can drop it.
  */
 final class ConsentSync {
   private static final ConsentSync INSTANCE = new ConsentSync();
-  private final AtomicInteger scheduled = new AtomicInteger();
 
   static ConsentSync getInstance(int keyHigh, char keyMiddle, char keyLow) {
     return INSTANCE;
   }
 
   void schedule(long key) {
-    scheduled.incrementAndGet();
-    AppExecutorUtil.getAppExecutorService().execute(scheduled::decrementAndGet);
+    Consent consent = ConsentStorage.loadConsent((int) (key >>> 32), (char) (key << 32 >>> 48), (char) (key << 48 >>> 48));
+    if (consent == null) {
+      return;
+    }
+    ConsentSession.getInstance((int) (key >>> 32), (char) (key << 32 >>> 48), (char) (key << 48 >>> 48))
+      .track(AppExecutorUtil.getAppExecutorService().submit(() -> ConsentOptions.getInstance().setConsents(List.of(consent))));
   }
 }

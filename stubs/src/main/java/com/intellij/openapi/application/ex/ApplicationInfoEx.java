@@ -17,4 +17,6 @@ public abstract class ApplicationInfoEx extends ApplicationInfo {
   public abstract String getFullApplicationName();
 
   public abstract String getVersionName();
+
+  public abstract String getPrivacyPolicyUrl();
 }

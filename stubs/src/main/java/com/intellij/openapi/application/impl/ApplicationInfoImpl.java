@@ -49,4 +49,10 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
   public String getVersionName() {
     return "IDE";
   }
+
+  // The product's privacy policy page, given by the system property; none without it.
+  @Override
+  public String getPrivacyPolicyUrl() {
+    return System.getProperty("idea.privacy.policy.url");
+  }
 }

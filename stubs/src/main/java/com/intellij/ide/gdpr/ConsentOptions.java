@@ -1,0 +1,28 @@
+// Stand-in for the host IDE platform's ConsentOptions: the host's list of consents, kept in memory (none until the
+// program sets some).
+package com.intellij.ide.gdpr;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ConsentOptions {
+  private static final ConsentOptions INSTANCE = new ConsentOptions();
+  private final Map<String, Consent> consents = new LinkedHashMap<>();
+
+  public static ConsentOptions getInstance() {
+    return INSTANCE;
+  }
+
+  public synchronized List<Consent> getConsents() {
+    return new ArrayList<>(consents.values());
+  }
+
+  public synchronized void setConsents(Collection<Consent> updated) {
+    for (Consent consent : updated) {
+      consents.put(consent.getId(), consent);
+    }
+  }
+}
