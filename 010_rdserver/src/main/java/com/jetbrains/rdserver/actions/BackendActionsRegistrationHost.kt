@@ -3,6 +3,7 @@ package com.jetbrains.rdserver.actions
 import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.rd.ide.model.AsyncActionsModel
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Per-client service that sends the registered actions to the client and sends them again when their
@@ -15,7 +16,7 @@ class BackendActionsRegistrationHost(private val session: ClientAppSession) {
 
   private val listening = HashSet<String>()
 
-  fun sendActionRegistry(model: AsyncActionsModel) {
+  suspend fun sendActionRegistry(model: AsyncActionsModel) {
     val manager = ActionManager.getInstance()
     val models = manager.actionIds.sorted().mapNotNull { id ->
       val action = manager.getAction(id) ?: return@mapNotNull null
@@ -24,7 +25,7 @@ class BackendActionsRegistrationHost(private val session: ClientAppSession) {
       }
       converter.createModel(action, options)
     }
-    model.registerActions.fire(models)
+    coroutineScope { ActionsRegistrationFire(model, models)(this) }
   }
 
   companion object {

@@ -1,11 +1,14 @@
 package com.jetbrains.rdserver.projectView
 
+import com.intellij.ide.projectView.ProjectView
 import com.intellij.ide.projectView.ProjectViewNode
 import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.pom.Navigatable
+import com.jetbrains.codeWithMe.model.ProjectViewModel
 import com.jetbrains.codeWithMe.model.RdProjectViewNavigation
 import com.jetbrains.rd.ide.model.RdFileId
+import com.jetbrains.rdserver.actions.timestamps.BackendProjectViewSelection
 import com.jetbrains.rdserver.vfs.bind
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -24,6 +27,18 @@ class BackendProjectViewPaneBinding(private val session: ClientProjectSession) {
 
   var selectedId: Int? = null
     private set
+
+  /** The nodes the client has selected, as the client's actions see them. */
+  val selection: BackendProjectViewSelection get() = BackendProjectViewSelection(listOfNotNull(selectedId))
+
+  /** Binds the project's tree and answers the client's project-view requests through their handlers. */
+  fun bindWithModel(model: ProjectViewModel) {
+    model.expandById.setSuspend { _, id -> expandByIdAction(id) }
+    model.expandByFileId.setSuspend { _, fileId -> expandByFileIdAction(fileId) }
+    model.expandByPath.setSuspend { _, path -> expandByPathAction(path) }
+    model.navigate.setSuspend { _, navigation -> navigateAction(navigation) }
+    model.rootId.value = bind(ProjectView.getInstance(session.project).rootNode)
+  }
 
   fun bind(root: AbstractTreeNode<*>): Int {
     this.root = root

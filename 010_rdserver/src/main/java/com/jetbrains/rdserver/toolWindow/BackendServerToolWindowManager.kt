@@ -1,13 +1,17 @@
 package com.jetbrains.rdserver.toolWindow
 
 import com.intellij.codeWithMe.ClientId
+import com.intellij.ide.plugins.PluginXml
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.wm.ToolWindow
 import com.intellij.openapi.wm.ToolWindowFactory
 import com.intellij.openapi.wm.impl.ToolWindowManagerImpl
+import com.intellij.ui.viewModel.extraction.ToolWindowExtractorMode
+import com.jetbrains.ide.model.uiautomation.BeTextModel
 import com.jetbrains.ide.model.uiautomation.BeToolWindow
+import com.jetbrains.ide.model.uiautomation.BeToolWindowPosition
 import com.jetbrains.ide.model.uiautomation.BeToolWindowState
 import com.jetbrains.rd.util.lifetime.Lifetime
 import java.util.concurrent.ConcurrentHashMap
@@ -29,6 +33,24 @@ class BackendServerToolWindowManager(private val project: Project) : ToolWindowM
     lifetime.onTermination { ClientId.withClientId(session.clientId) { unregisterToolWindow(id) } }
     toolWindow.init()
     return toolWindow
+  }
+
+  /**
+   * Registers for a client's project session each tool window the descriptor declares that the client gets its own
+   * instance of, with its model in [models].
+   */
+  fun registerToolWindows(session: ClientProjectSession, models: MutableMap<String, BeToolWindow>, lifetime: Lifetime) {
+    for (id in PluginXml.getInstance().attributes("toolWindow", "id")) {
+      if (BackendToolWindowModeProvider.getBackendToolWindowMode(id, session) != ToolWindowExtractorMode.PER_CLIENT) continue
+      val element = PluginXml.getInstance().find("toolWindow", "id", id) ?: continue
+      val position = BeToolWindowPosition.entries.firstOrNull { it.name.equals(element.getAttribute("anchor"), true) }
+                     ?: BeToolWindowPosition.Left
+      val model = BeToolWindow(BeTextModel(id), position, element.getAttribute("canCloseContents") == "true",
+                               element.getAttribute("secondary") == "true")
+      models[id] = model
+      lifetime.onTermination { models.remove(id) }
+      registerToolWindow(id, session, model, findToolWindowFactory(id), lifetime)
+    }
   }
 
   fun registerHostToolWindow(toolWindow: ToolWindow) {
