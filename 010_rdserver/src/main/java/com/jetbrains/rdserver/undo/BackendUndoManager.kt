@@ -24,16 +24,5 @@ class BackendUndoManager(private val project: Project) : UndoManager() {
 
   override fun isRedoInProgress(): Boolean = redoInProgress
 
-  fun runUndo(isUndo: Boolean, action: () -> Unit) {
-    if (isUndo) undoInProgress = true else redoInProgress = true
-    try {
-      action()
-    }
-    finally {
-      undoInProgress = false
-      redoInProgress = false
-    }
-  }
-
   fun getFileId(session: ClientAppSession, docRef: DocumentReference): RdFileId? = docRef.file?.bind(session)
 }

@@ -96,7 +96,9 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
       .executeWithUiInteractionMarker(IntentionActionFeelLuckyUiMarker.createToken(intentionAction)) {
         @Suppress("UsagesOfObsoleteApi")
         Cancellation.withNonCancelableSection().use {
+          withGuard {
           ShowIntentionActionsHandler.chooseActionAndInvoke(psiFile, editor, intentionAction, intentionAction.getText())
+          }
         }
       }
   }
@@ -245,11 +247,23 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
   companion object {
     private val LOG = Logger.getInstance(AltEnterMenu::class.java)
     private val idCounter = AtomicInteger()
+    @Volatile
     private var guardFlag = false
 
     fun isGuardSet(): Boolean = guardFlag
 
     fun isGuardClear(): Boolean = !guardFlag
+
+    // Sets the guard while a client's chosen intention runs
+    private inline fun <T> withGuard(run: () -> T): T {
+      guardFlag = true
+      try {
+        return run()
+      }
+      finally {
+        guardFlag = false
+      }
+    }
 
     // String constants are kept encoded and unpacked when the class is loaded.
     private val encodedStrings = arrayOfNulls<String>(20)
