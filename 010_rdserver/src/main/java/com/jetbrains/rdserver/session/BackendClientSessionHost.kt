@@ -49,12 +49,12 @@ class BackendClientSessionHost(private val scope: CoroutineScope) : ConnectionHo
   suspend fun startSession(lifetime: LifetimeDefinition, clientId: ClientId, protocol: IProtocol, isController: Boolean,
                            projects: Array<Project> = ProjectManager.getInstance().openProjects): RemoteAppSessionImpl {
     val appSession = RemoteAppSessionImpl(clientId, clientId.value, protocol, isController)
+    AppSessionInitLambda(listener, lifetime, appSession)()
     ClientSessionsManager.addSession(appSession)
     lifetime.onTermination {
       ClientSessionsManager.removeSession(appSession)
       appSession.dispose()
     }
-    AppSessionInitLambda(listener, lifetime, appSession)()
     for (project in projects) {
       val solution = Solution(project.name)
       val projectSession = RemoteProjectSessionImpl(project, appSession, solution)
