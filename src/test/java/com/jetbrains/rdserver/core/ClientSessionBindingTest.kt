@@ -6,6 +6,7 @@ import com.intellij.openapi.actionSystem.ActionManager
 import com.intellij.openapi.actionSystem.AnAction
 import com.intellij.openapi.actionSystem.AnActionEvent
 import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
+import com.intellij.openapi.actionSystem.PlatformDataKeys
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientSessionsManager
 import com.intellij.openapi.project.ProjectImpl
@@ -18,6 +19,7 @@ import com.jetbrains.rd.ide.model.ActionRegistrationModel
 import com.jetbrains.rd.ide.model.ActionTimestampSetModel
 import com.jetbrains.rd.ide.model.AsyncActionUpdateRequest
 import com.jetbrains.rd.ide.model.Solution
+import com.jetbrains.rd.ide.model.StatusBarTimestampModel
 import com.jetbrains.rd.ide.model.asyncActionsModel
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.IScheduler
@@ -26,6 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.Timeout
@@ -43,6 +46,7 @@ class ClientSessionBindingTest {
   private class SelectionAction : AnAction("Nothing selected") {
     override fun update(e: AnActionEvent) {
       (e.getData(PlatformCoreDataKeys.SELECTED_ITEM) as? AbstractTreeNode<*>)?.let { e.presentation.text = "Selected ${it.name}" }
+      e.presentation.isEnabled = e.getData(PlatformDataKeys.STATUS_BAR) != null
     }
   }
 
@@ -73,7 +77,7 @@ class ClientSessionBindingTest {
   }
 
   @Test
-  fun `a client's project-view requests reach the tree, and its actions get the registry and see the selected node`(@TempDir dir: Path) = runBlocking {
+  fun `a client's project-view requests reach the tree, and its actions get the registry, the selected node and the status bar`(@TempDir dir: Path) = runBlocking {
     Files.createDirectories(dir.resolve("src"))
     Files.writeString(dir.resolve("src/Main.kt"), "fun main() {}")
     val appSession = RemoteAppSessionImpl(ClientId("client-2"), "client-2", Protocol("client-2"), isController = true)
@@ -91,6 +95,10 @@ class ClientSessionBindingTest {
     actions.registerActions.advise(lifetime) { registry.add(it) }
     BackendClientSessionListener().beforeAppSessionInitialized(lifetime, appSession)
     assertTrue(registry.poll(10, TimeUnit.SECONDS)!!.any { it.id == "test.selection" })
-    assertEquals("Selected Main.kt", actions.updateAction.startSuspending(AsyncActionUpdateRequest("test.selection", noTimestamps)).text)
+    val update = actions.updateAction.startSuspending(AsyncActionUpdateRequest("test.selection", noTimestamps))
+    assertEquals("Selected Main.kt", update.text)
+    assertFalse(update.enabled)
+    val withStatusBar = ActionTimestampSetModel(listOf(StatusBarTimestampModel(null)))
+    assertTrue(actions.updateAction.startSuspending(AsyncActionUpdateRequest("test.selection", withStatusBar)).enabled)
   }
 }
