@@ -53,12 +53,12 @@ class ThinClientDnDTest {
     val target = node(3, "dir")
     tree.selectionPaths = arrayOf(TreePath(arrayOf(root, a)), TreePath(arrayOf(root, b)))
 
-    val source = ThinClientDnDSource(pane)
+    val source = pane.dndSource
     assertTrue(source.canStartDragging(null, Point()))
     val bean = source.startDragging(null, Point())!!
     assertEquals("a", source.getName(bean))
 
-    val dropped = ThinClientDnDTarget(pane).drop(bean.attachedObject, TreePath(arrayOf(root, target)), RdDndOrderType.None, RdDndActionType.Move)
+    val dropped = pane.dndTarget.drop(bean.attachedObject, TreePath(arrayOf(root, target)), RdDndOrderType.None, RdDndActionType.Move)
 
     assertTrue(dropped)
     val action = sent.single() as DndItemsInsideSelf
@@ -71,7 +71,7 @@ class ThinClientDnDTest {
   fun `a node dropped onto itself or a target without id sends nothing`() {
     val a = node(1, "a")
     val noId = node(null, "virtual")
-    val targetOfDrop = ThinClientDnDTarget(pane)
+    val targetOfDrop = pane.dndTarget
     val items = ThinClientDndAttachedObject.ProjectViewItems("a", listOf(1))
 
     assertFalse(targetOfDrop.drop(items, TreePath(arrayOf(root, a)), RdDndOrderType.None, RdDndActionType.Move))
@@ -87,7 +87,7 @@ class ThinClientDnDTest {
       override fun getTransferable(): Transferable = filesOf(file)
     }
 
-    ThinClientDnDTarget(pane).drop(info, TreePath(arrayOf(root, target)), RdDndOrderType.None, RdDndActionType.Copy)
+    pane.dndTarget.drop(info, TreePath(arrayOf(root, target)), RdDndOrderType.None, RdDndActionType.Copy)
 
     val action = sent.single() as DndFileFromClientFsToBackend
     assertEquals(listOf(file.absolutePath.replace(File.separatorChar, '/')), action.sourceFiles)
@@ -96,14 +96,14 @@ class ThinClientDnDTest {
 
   @Test
   fun `a node without a descriptor takes drops the default way`() {
-    assertEquals(RdDndTargetType.Default, ThinClientDnDTarget(pane).getTargetOrderType(node(1, "a")))
+    assertEquals(RdDndTargetType.Default, pane.dndTarget.getTargetOrderType(node(1, "a")))
     val ordered = ThinClientProjectViewNode(2, "b", ThinClientProjectViewNode.Descriptor(RdDndTargetType.Ordered))
-    assertEquals(RdDndTargetType.Ordered, ThinClientDnDTarget(pane).getTargetOrderType(ordered))
+    assertEquals(RdDndTargetType.Ordered, pane.dndTarget.getTargetOrderType(ordered))
   }
 
   @Test
   fun `the drag label of local files names the first file and counts the others`() {
-    val source = ThinClientDnDSource(pane)
+    val source = pane.dndSource
     val twoFiles = com.intellij.ide.dnd.DnDDragStartBean(ThinClientDndAttachedObject.LocalFiles(filesOf(File("a.txt"), File("b.txt"))))
     assertEquals("a.txt and one more file", source.getName(twoFiles))
     assertEquals("unknown files", source.getName(com.intellij.ide.dnd.DnDDragStartBean(ThinClientDndAttachedObject.LocalFiles(null))))
