@@ -9,9 +9,14 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.ice4j.Transport
 import org.ice4j.TransportAddress
+import org.ice4j.attribute.Attribute
+import org.ice4j.attribute.AttributeFactory
+import org.ice4j.attribute.NonceAttribute
+import org.ice4j.attribute.UsernameAttribute
 import org.ice4j.message.Message
 import org.ice4j.message.MessageFactory
 import org.ice4j.message.Request
+import org.ice4j.security.LongTermCredential
 import org.ice4j.stack.StunStack
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -78,6 +83,28 @@ class TurnClientTest {
   }
 
   @Test
+  fun `a server asking for the credential or a fresh nonce gets the request again with them`() = runBlocking {
+    val client = TurnClient(TurnDatagramSocketWrapper(LoopbackSocket(lifetime)), server.address, lifetime,
+                            LongTermCredential("user", "secret"))
+    val peer = TransportAddress("127.0.0.1", 40000, Transport.UDP)
+    server.nonce = "first".toByteArray()
+
+    withTimeout(5_000) {
+      val allocation = client.allocate()!!
+      assertEquals(relayed, allocation.relayedAddress)
+
+      server.nonce = "second".toByteArray()
+      client.channelBind('\u4000', peer)
+      assertEquals(ChannelState.ACTIVE, client.socket.peersByChannel.getValue('\u4000').state.get())
+
+      server.nonce = "third".toByteArray()
+      server.refreshLifetime = 0
+      client.refreshAllocation()
+      assertFalse(allocation.lifetime.isAlive)
+    }
+  }
+
+  @Test
   fun `an error response fails the request`() = runBlocking {
     val client = TurnClient(TurnDatagramSocketWrapper(LoopbackSocket(lifetime)), server.address, lifetime)
     server.refuse = true
@@ -87,12 +114,16 @@ class TurnClientTest {
     assertEquals(null, client.activeAllocationOrNull)
   }
 
-  /** Answers Allocate, Refresh and ChannelBind requests on 127.0.0.1, or refuses them all. */
+  /**
+   * Answers Allocate, Refresh and ChannelBind requests on 127.0.0.1, or refuses them all. With a [nonce] it asks a
+   * request without the user's name for it (401) and one with another nonce for the fresh one (438).
+   */
   private inner class LoopbackTurnServer {
     val socket = DatagramSocket(0, loopback)
     val address = InetSocketAddress(loopback, socket.localPort)
     @Volatile var refreshLifetime = 600
     @Volatile var refuse = false
+    @Volatile var nonce: ByteArray? = null
     private val stack = StunStack()
 
     init {
@@ -103,8 +134,16 @@ class TurnClientTest {
             val packet = DatagramPacket(buffer, buffer.size)
             socket.receive(packet)
             val request = Message.decode(packet.data, 0, packet.length) as Request
+            val user = (request.getAttribute(Attribute.USERNAME) as? UsernameAttribute)?.username?.decodeToString()
+            val requestNonce = (request.getAttribute(Attribute.NONCE) as? NonceAttribute)?.nonce
             val response = when {
               refuse -> MessageFactory.createAllocationErrorResponse(403.toChar())
+              nonce != null && (user != "user" || !request.containsAttribute(Attribute.MESSAGE_INTEGRITY) ||
+                                !requestNonce.contentEquals(nonce)) ->
+                MessageFactory.createAllocationErrorResponse((if (user == null) 401 else 438).toChar()).apply {
+                  putAttribute(AttributeFactory.createRealmAttribute("test".toByteArray()))
+                  putAttribute(AttributeFactory.createNonceAttribute(nonce))
+                }
               request.messageType == Message.ALLOCATE_REQUEST ->
                 MessageFactory.createAllocationResponse(request, TransportAddress(packet.socketAddress as InetSocketAddress, Transport.UDP),
                                                         relayed, 600)

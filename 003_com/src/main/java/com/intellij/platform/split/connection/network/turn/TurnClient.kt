@@ -9,8 +9,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import org.ice4j.StunException
 import org.ice4j.TransportAddress
+import org.ice4j.attribute.Attribute
+import org.ice4j.attribute.ErrorCodeAttribute
+import org.ice4j.attribute.NonceAttribute
+import org.ice4j.attribute.RealmAttribute
 import org.ice4j.message.Message
 import org.ice4j.message.MessageFactory
+import org.ice4j.message.Request
+import org.ice4j.security.LongTermCredential
+import org.ice4j.security.LongTermCredentialSession
 import org.ice4j.stack.StunStack
 import java.net.InetSocketAddress
 import java.util.concurrent.CompletableFuture
@@ -20,11 +27,16 @@ import kotlin.time.Duration
 
 /**
  * A TURN client over [socket]: allocates a relayed address on [server], grants peers permission, binds channels to
- * them and keeps the allocation and the channels alive while [lifetime] lives.
+ * them and keeps the allocation and the channels alive while [lifetime] lives. A server that asks for [credential]
+ * (401) or for a fresh nonce (438) gets the request again with the credential and its realm and nonce.
  */
-class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: InetSocketAddress, private val lifetime: Lifetime) {
+class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: InetSocketAddress, private val lifetime: Lifetime,
+                 private val credential: LongTermCredential? = null) {
   private val stunStack = StunStack()
   private val pendingRequests = ConcurrentHashMap<String, CompletableFuture<Message>>()
+
+  @Volatile
+  private var credentialSession: LongTermCredentialSession? = null
 
   val isKeepAliveThreadRunning: AtomicBoolean = AtomicBoolean(false)
 
@@ -51,7 +63,10 @@ class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: Inet
     pendingRequests.remove(key(message.transactionID))?.complete(message)
   }
 
-  private suspend fun sendRequest(request: Message, onSuccess: suspend (Message) -> Message): Message {
+  private suspend fun sendRequest(createRequest: () -> Message, onSuccess: suspend (Message) -> Message,
+                                  onSuccessWithNonce: (suspend (Message) -> Message)? = null): Message {
+    val request = createRequest()
+    credentialSession?.addAttributes(request as Request)
     val response = CompletableFuture<Message>()
     val requestKey = key(request.transactionID)
     pendingRequests[requestKey] = response
@@ -59,6 +74,9 @@ class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: Inet
       coroutineScope { TurnClientDelay()(this) }
       socket.delegate.send(request.encode(stunStack), server)
       val message = TurnClientSendRequestResponse(response)()
+      if (onSuccessWithNonce != null && takeNonce(message)) {
+        return sendRequest(createRequest, onSuccessWithNonce)
+      }
       if (!Message.isSuccessResponseType(message.messageType)) {
         throw TurnError("TURN request ${request.messageType.code} answered with ${message.messageType.code}")
       }
@@ -69,9 +87,22 @@ class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: Inet
     }
   }
 
+  /** Takes the realm and nonce of an answer that asks for the credential or a fresh nonce; false for any other answer. */
+  private fun takeNonce(message: Message): Boolean {
+    val code = (message.getAttribute(Attribute.ERROR_CODE) as? ErrorCodeAttribute)?.errorCode
+    val nonce = (message.getAttribute(Attribute.NONCE) as? NonceAttribute)?.nonce
+    if (credential == null || nonce == null || (code != ErrorCodeAttribute.UNAUTHORIZED && code != ErrorCodeAttribute.STALE_NONCE)) return false
+    val realm = (message.getAttribute(Attribute.REALM) as? RealmAttribute)?.realm ?: credentialSession?.realm
+    val session = credentialSession?.takeIf { it.realmEquals(realm) }
+                  ?: LongTermCredentialSession(credential, realm).also { stunStack.credentialsManager.registerAuthority(it) }
+    session.setNonce(nonce)
+    credentialSession = session
+    return true
+  }
+
   suspend fun allocate(): TurnAllocation? {
-    sendRequest(TurnRequestCreator.create("Allocate") { MessageFactory.createAllocateRequest() },
-                TurnClientAllocateTurnRequest(this))
+    sendRequest({ TurnRequestCreator.create("Allocate") { MessageFactory.createAllocateRequest() } },
+                TurnClientAllocateTurnRequest(this), TurnClientAllocateWithAuthTurnRequest(this))
     return activeAllocationOrNull
   }
 
@@ -85,9 +116,9 @@ class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: Inet
 
   suspend fun refreshAllocation() {
     val refresh = TurnClientRefreshAllocationRequest(this)
-    sendRequest(TurnRequestCreator.create("Refresh") { MessageFactory.createRefreshRequest(ALLOCATION_LIFETIME_SECONDS) }) {
-      refresh(it)
-    }
+    val refreshWithNonce = TurnClientRefreshWithNonceRequest(this)
+    sendRequest({ TurnRequestCreator.create("Refresh") { MessageFactory.createRefreshRequest(ALLOCATION_LIFETIME_SECONDS) } },
+                { refresh(it) }, { refreshWithNonce(it) })
   }
 
   fun updateAllocationLifetime(lifetimeSeconds: Int) {
@@ -95,9 +126,11 @@ class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: Inet
   }
 
   suspend fun createPermission(peerAddress: TransportAddress) {
-    val transactionId = TurnRequestCreator.newTransactionId()
-    sendRequest(TurnRequestCreator.create("CreatePermission") {
-      MessageFactory.createCreatePermissionRequest(peerAddress, transactionId).also { it.transactionID = transactionId }
+    sendRequest({
+      val transactionId = TurnRequestCreator.newTransactionId()
+      TurnRequestCreator.create("CreatePermission") {
+        MessageFactory.createCreatePermissionRequest(peerAddress, transactionId).also { it.transactionID = transactionId }
+      }
     }, TurnClientCreatePermissionRequest(this, peerAddress))
   }
 
@@ -110,10 +143,12 @@ class TurnClient(val socket: TurnDatagramSocketWrapper, private val server: Inet
 
   suspend fun channelBind(channelNumber: Char, peerAddress: TransportAddress) {
     getOrPutChannelInfo(channelNumber, peerAddress)
-    val transactionId = TurnRequestCreator.newTransactionId()
-    sendRequest(TurnRequestCreator.create("ChannelBind") {
-      MessageFactory.createChannelBindRequest(channelNumber, peerAddress, transactionId).also { it.transactionID = transactionId }
-    }, TurnClientChannelBindRequest(this, channelNumber, peerAddress))
+    sendRequest({
+      val transactionId = TurnRequestCreator.newTransactionId()
+      TurnRequestCreator.create("ChannelBind") {
+        MessageFactory.createChannelBindRequest(channelNumber, peerAddress, transactionId).also { it.transactionID = transactionId }
+      }
+    }, TurnClientChannelBindRequest(this, channelNumber, peerAddress), TurnClientChannelBindWithNonceRequest(this, channelNumber, peerAddress))
   }
 
   /** Refreshes the allocation and the channels every [refreshDelay] while [lifetime] lives. */
