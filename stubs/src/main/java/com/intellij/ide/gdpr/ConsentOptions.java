@@ -1,5 +1,5 @@
-// Stand-in for the host IDE platform's ConsentOptions: the host's list of consents, kept in memory (none until the
-// program sets some).
+// Stand-in for the host IDE platform's ConsentOptions: the host's list of consents, kept in memory; it starts with the
+// host's usage-statistics consent, not accepted.
 package com.intellij.ide.gdpr;
 
 import java.util.ArrayList;
@@ -10,7 +10,8 @@ import java.util.Map;
 
 public final class ConsentOptions {
   private static final ConsentOptions INSTANCE = new ConsentOptions();
-  private final Map<String, Consent> consents = new LinkedHashMap<>();
+  private final Map<String, Consent> consents = new LinkedHashMap<>(Map.of("usage.statistics",
+    new Consent("usage.statistics", "Usage statistics", "Send anonymous statistics of how the IDE is used.", false)));
 
   public static ConsentOptions getInstance() {
     return INSTANCE;
