@@ -83,7 +83,7 @@ class TreeGraphListener implements GraphListener {
                 TreeNode before = this.owner.getGroupNodeOf(oldLayer);
                 TreeNode after = this.owner.getGroupNodeOf(newLayer);
                 if (this.owner.isAncestor(after, before)) {
-                    TreeNode newGroupNode = GroupHierarchy.toTreeNode(this.owner, before);
+                    TreeNode newGroupNode = GroupHierarchy.toTreeNode(this.owner, after);
                     NodeList groupCopy = GroupHierarchy.copyNodeList(this.owner, js);
                     NodeIterator it = groupCopy.nodes();
                     while (true) {
