@@ -2,7 +2,7 @@ package com.jetbrains.rdserver.session2
 
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.debug
-import com.intellij.platform.split.connection.l.A
+import com.intellij.platform.split.connection.l.JoinAnswer
 import com.intellij.platform.split.connection.l.G
 import com.intellij.platform.split.connection.l.e
 import com.intellij.platform.split.connection.l.s
@@ -91,7 +91,7 @@ class ConnectionNegotiator(
     return s.x<s.Status>()?.x()?.k() ?: false
   }
 
-  fun connect(wire: s, config: ConnectionConfig): CompletableFuture<A> {
+  fun connect(wire: s, config: ConnectionConfig): CompletableFuture<JoinAnswer> {
     if (canBecomeActive(wire)) {
       if (activeWire == null) {
         log.debug {
@@ -124,13 +124,13 @@ class ConnectionNegotiator(
       val accepted: Boolean = active === wire || active == null
       log.debug { decryptString(1709740348, 1709760252, 130706154510203L.toInt()) + accepted }
       if (!accepted) {
-        A.DECLINED
+        JoinAnswer.DECLINED
       } else {
         when (state) {
-          ConnectionState.USER_DECLINED -> A.USER_DECLINED
-          ConnectionState.GUEST_LIMIT_REACHED -> A.GUEST_LIMIT_REACHED
-          ConnectionState.ACCEPTED -> A.ACCEPTED
-          ConnectionState.PASSWORD_REQUIRED -> A.PASSWORD_REQUIRED
+          ConnectionState.USER_DECLINED -> JoinAnswer.USER_DECLINED
+          ConnectionState.GUEST_LIMIT_REACHED -> JoinAnswer.GUEST_LIMIT_REACHED
+          ConnectionState.ACCEPTED -> JoinAnswer.ACCEPTED
+          ConnectionState.PASSWORD_REQUIRED -> JoinAnswer.PASSWORD_REQUIRED
         }
       }
     }

@@ -1,7 +1,7 @@
 package com.intellij.platform.split.connection.l.x
 
 import com.intellij.codeWithMe.ClientId
-import com.intellij.platform.split.connection.l.A
+import com.intellij.platform.split.connection.l.JoinAnswer
 import com.intellij.platform.split.connection.l.k.x.x
 import com.intellij.platform.split.connection.l.x.x.u
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -32,11 +32,11 @@ class JoinTest {
   @Test
   fun `the other side's answer decides the join`() {
     val asked = CompletableDeferred<String>()
-    session.join.set { clientId -> asked.complete(clientId); A.ACCEPTED }
+    session.join.set { clientId -> asked.complete(clientId); JoinAnswer.ACCEPTED }
     assertInstanceOf(X::class.java, join())
     assertEquals("guest", runBlocking { asked.await() })
 
-    session.join.set { A.GUEST_LIMIT_REACHED }
+    session.join.set { JoinAnswer.GUEST_LIMIT_REACHED }
     assertEquals("GUEST_LIMIT_REACHED", (join() as j).reason)
   }
 

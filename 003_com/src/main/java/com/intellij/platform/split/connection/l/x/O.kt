@@ -1,7 +1,7 @@
 package com.intellij.platform.split.connection.l.x
 
 import com.intellij.codeWithMe.ClientId
-import com.intellij.platform.split.connection.l.A
+import com.intellij.platform.split.connection.l.JoinAnswer
 import com.intellij.platform.split.connection.l.k.x.m
 import com.intellij.platform.split.connection.l.x.x.u
 import com.jetbrains.rd.framework.RdTaskResult
@@ -15,7 +15,7 @@ object O {
    * other answer or a failed call is [j]; null when the session ended before the other side answered.
    */
   suspend fun x(clientId: ClientId, eventLoopProvider: u, session: m): JoinResult? {
-    val answer = CompletableDeferred<RdTaskResult<A>?>()
+    val answer = CompletableDeferred<RdTaskResult<JoinAnswer>?>()
     val eventLoop = object : IScheduler {
       override fun queue(action: () -> Unit) = eventLoopProvider.executor.execute(action)
       override val isActive: Boolean get() = true
@@ -24,7 +24,7 @@ object O {
     session.join.startAndAdviseOn(session.lifetime, eventLoop, clientId.value) { answer.complete(it) }
     return when (val result = answer.await()) {
       null, is RdTaskResult.Cancelled -> null
-      is RdTaskResult.Success -> if (result.value == A.ACCEPTED) X() else j(result.value.name)
+      is RdTaskResult.Success -> if (result.value == JoinAnswer.ACCEPTED) X() else j(result.value.name)
       is RdTaskResult.Fault -> j(result.error.message)
     }
   }

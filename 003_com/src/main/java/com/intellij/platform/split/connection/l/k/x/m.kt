@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.l.k.x
 
-import com.intellij.platform.split.connection.l.A
+import com.intellij.platform.split.connection.l.JoinAnswer
 import com.jetbrains.rd.framework.RdCall
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
@@ -9,7 +9,7 @@ class m(val name: String, internal val definition: LifetimeDefinition) {
   val lifetime get() = definition.lifetime
 
   /** The join asked of the other side: the client id goes out, the other side's answer comes back. */
-  val join: RdCall<String, A> = RdCall()
+  val join: RdCall<String, JoinAnswer> = RdCall()
 
   /** The session itself as the handle that closes it. */
   fun x(): m = this
