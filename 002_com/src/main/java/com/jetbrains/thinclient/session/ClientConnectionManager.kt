@@ -9,12 +9,12 @@ import com.intellij.platform.split.connection.l.x.O as XO
 import com.intellij.platform.split.connection.l.x.j
 import com.intellij.platform.split.connection.l.x.X
 import com.intellij.platform.split.connection.l.s
-import com.intellij.platform.split.connection.l.p
-import com.intellij.platform.split.connection.l.e
-import com.intellij.platform.split.connection.l.t
-import com.intellij.platform.split.connection.l.C
-import com.intellij.platform.split.connection.l.G
-import com.intellij.platform.split.connection.l.O
+import com.intellij.platform.split.connection.l.WireState
+import com.intellij.platform.split.connection.l.WireInactive
+import com.intellij.platform.split.connection.l.WireFailed
+import com.intellij.platform.split.connection.l.WireClosed
+import com.intellij.platform.split.connection.l.WireJoined
+import com.intellij.platform.split.connection.l.WireLost
 import com.intellij.platform.split.connection.x.O as O2
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -44,8 +44,8 @@ internal class ClientConnectionManager(private val context: SessionContext) {
     private val wireStateEvents: MutableSharedFlow<Unit> =
         MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    private fun isActiveState(state: p): Boolean {
-        return state != e
+    private fun isActiveState(state: WireState): Boolean {
+        return state != WireInactive
     }
 
     fun getContext(): SessionContext {
@@ -192,7 +192,7 @@ internal class ClientConnectionManager(private val context: SessionContext) {
 
                 logMessage(logger, decrypt(1603117170 - 39503, -1603117170 + 28280, salt))
 
-                val source = connectionState.x() as ISource<p>
+                val source = connectionState.x() as ISource<WireState>
 
                 source.nextValue { state ->
                     isActiveState(state)
@@ -216,18 +216,18 @@ internal class ClientConnectionManager(private val context: SessionContext) {
             }
         }
 
-    fun onWireStateChanged(wireState: p) {
+    fun onWireStateChanged(wireState: WireState) {
         val salt = 9932360948520L.toInt()
         logger.info(decrypt(-1898417880 + 33448, 1898417880 - 20635, salt) + wireState)
 
-        if (wireState == e) {
+        if (wireState == WireInactive) {
             return
         } else {
-            if (wireState is t) {
-                throw WireStateFailure(wireState.x())
+            if (wireState is WireFailed) {
+                throw WireStateFailure(wireState.cause())
             } else {
-                if (wireState != G) {
-                    if (wireState !is O && wireState != C) {
+                if (wireState != WireJoined) {
+                    if (wireState !is WireLost && wireState != WireClosed) {
                         throw NoWhenBranchMatchedException()
                     }
 

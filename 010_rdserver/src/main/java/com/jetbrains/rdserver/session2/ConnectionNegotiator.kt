@@ -3,8 +3,8 @@ package com.jetbrains.rdserver.session2
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.debug
 import com.intellij.platform.split.connection.l.JoinAnswer
-import com.intellij.platform.split.connection.l.G
-import com.intellij.platform.split.connection.l.e
+import com.intellij.platform.split.connection.l.WireJoined
+import com.intellij.platform.split.connection.l.WireInactive
 import com.intellij.platform.split.connection.l.s
 import com.jetbrains.rd.platform.util.delayFuture
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
@@ -58,7 +58,7 @@ class ConnectionNegotiator(
     }
     resultFuture.handle { (wire, _), _ ->
       wire?.x<s.Status>()?.advise(lifetimeDef.lifetime) { status ->
-        if (status != e && status != G) {
+        if (status != WireInactive && status != WireJoined) {
           lifetimeDef.terminate()
         }
       } ?: lifetimeDef.terminate()

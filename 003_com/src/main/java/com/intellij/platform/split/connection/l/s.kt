@@ -11,7 +11,7 @@ import com.jetbrains.rd.util.reactive.Property
  */
 class s(val name: String, @PublishedApi internal val clientName: String, @PublishedApi internal val clientId: ClientId) {
   @PublishedApi
-  internal val state = Property<p>(e)
+  internal val state = Property<WireState>(WireInactive)
 
   @Volatile
   var session: m? = null
@@ -20,14 +20,14 @@ class s(val name: String, @PublishedApi internal val clientName: String, @Publis
   inline fun <reified T> x(): T = when (T::class) {
     String::class -> clientName as T
     ClientId::class -> clientId as T
-    else -> (state as ISource<p>) as T
+    else -> (state as ISource<WireState>) as T
   }
 
   /** Joins the session: the wire is up until the session ends, and then lost unless it was left first. */
   fun x(session: m) {
     this.session = session
-    session.lifetime.onTermination { if (this.session === session) state.value = O(session.name) }
-    state.value = G
+    session.lifetime.onTermination { if (this.session === session) state.value = WireLost(session.name) }
+    state.value = WireJoined
   }
 
   /** Whether the joined session has been confirmed as the client's connection. */
@@ -46,7 +46,7 @@ class s(val name: String, @PublishedApi internal val clientName: String, @Publis
     session = null
     confirmed = false
     current.x().y()
-    state.value = C
+    state.value = WireClosed
   }
 
   /** A wire's status, which tells whether the wire can carry the session. */

@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.l
 
 /** The state of a client's wire. */
-sealed class p
+sealed class WireState

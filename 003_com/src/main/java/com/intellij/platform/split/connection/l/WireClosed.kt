@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.l
 
-/** The wire is not active: nothing joined on it yet. */
-object e : p() {
+/** The wire was closed. */
+object WireClosed : WireState() {
   override fun toString(): String = javaClass.simpleName
 }

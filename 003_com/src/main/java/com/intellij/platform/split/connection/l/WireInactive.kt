@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.l
 
-/** The wire is up: a session joined on it. */
-object G : p() {
+/** The wire is not active: nothing joined on it yet. */
+object WireInactive : WireState() {
   override fun toString(): String = javaClass.simpleName
 }

@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.l
 
-/** The wire was closed. */
-object C : p() {
+/** The wire is up: a session joined on it. */
+object WireJoined : WireState() {
   override fun toString(): String = javaClass.simpleName
 }
