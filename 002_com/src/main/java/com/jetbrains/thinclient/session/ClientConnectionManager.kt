@@ -8,7 +8,7 @@ import com.intellij.platform.split.connection.l.x.x.u
 import com.intellij.platform.split.connection.l.x.O as XO
 import com.intellij.platform.split.connection.l.x.j
 import com.intellij.platform.split.connection.l.x.X
-import com.intellij.platform.split.connection.l.s
+import com.intellij.platform.split.connection.l.ClientConnectionState
 import com.intellij.platform.split.connection.l.WireState
 import com.intellij.platform.split.connection.l.WireInactive
 import com.intellij.platform.split.connection.l.WireFailed
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.first
 
 internal class ClientConnectionManager(private val context: SessionContext) {
     internal val lifetimes: SequentialLifetimes = SequentialLifetimes(context.lifetime)
-    private val connectionState: s = context.connectionState
+    private val connectionState: ClientConnectionState = context.connectionState
     private val clientName: String = context.connectionState.x()
     private val clientId: ClientId = context.connectionState.x()
     private val sessionId: String = context.session.sessionId
@@ -188,7 +188,7 @@ internal class ClientConnectionManager(private val context: SessionContext) {
 
                 logMessage(logger, decrypt(1603117170 - 39506, -1603117170 + 39161, salt) + clientSession.name)
 
-                connectionState.x(clientSession)
+                connectionState.join(clientSession)
 
                 logMessage(logger, decrypt(1603117170 - 39503, -1603117170 + 28280, salt))
 
@@ -198,7 +198,7 @@ internal class ClientConnectionManager(private val context: SessionContext) {
                     isActiveState(state)
                 }
 
-                connectionState.l()
+                connectionState.confirm()
             }
 
             null -> {

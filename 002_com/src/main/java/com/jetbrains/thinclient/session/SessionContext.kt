@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.session
 
-import com.intellij.platform.split.connection.l.s
+import com.intellij.platform.split.connection.l.ClientConnectionState
 import com.intellij.platform.split.connection.x.d
 import com.intellij.platform.split.connection.x.e
 import com.jetbrains.rd.framework.IProtocol
@@ -11,7 +11,7 @@ import java.security.cert.X509Certificate
 /** Everything a client session runs with. */
 class SessionContext(
   val lifetime: Lifetime,
-  val connectionState: s,
+  val connectionState: ClientConnectionState,
   val session: ClientSessionInfo,
   private val pingTracker: ProtocolPingTracker,
   private val sessionState: d,

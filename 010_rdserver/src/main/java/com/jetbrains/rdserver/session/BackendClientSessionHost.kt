@@ -7,7 +7,7 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.openapi.ui.Messages
 import com.intellij.platform.split.connection.impl.result.model.ConnectionResult
-import com.intellij.platform.split.connection.l.s
+import com.intellij.platform.split.connection.l.ClientConnectionState
 import com.intellij.platform.split.connection.protocol.session.model.ConnectionSession
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.framework.Protocol
@@ -79,7 +79,7 @@ class BackendClientSessionHost(private val scope: CoroutineScope) : ConnectionHo
   }
 
   // With no setting to skip it, the host's user is asked whether the client may join
-  override fun askForConfirmationIfNeeded(clientId: String, config: ConnectionConfig, wire: s, state: CompletableFuture<ConnectionState>) {
+  override fun askForConfirmationIfNeeded(clientId: String, config: ConnectionConfig, wire: ClientConnectionState, state: CompletableFuture<ConnectionState>) {
     val answer = Messages.showYesNoDialog("Let $clientId join this host?", "Incoming Connection")
     state.complete(if (answer == Messages.YES) ConnectionState.ACCEPTED else ConnectionState.USER_DECLINED)
   }

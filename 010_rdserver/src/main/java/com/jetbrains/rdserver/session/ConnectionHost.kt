@@ -1,6 +1,6 @@
 package com.jetbrains.rdserver.session
 
-import com.intellij.platform.split.connection.l.s
+import com.intellij.platform.split.connection.l.ClientConnectionState
 import com.intellij.platform.split.connection.protocol.session.model.ConnectionSession
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IScheduler
@@ -15,5 +15,5 @@ interface ConnectionHost {
   fun onNegotiatorTerminated(negotiator: ConnectionNegotiator)
 
   // Completes the future with the answer for the client, asking the users first when the host's settings say so
-  fun askForConfirmationIfNeeded(clientId: String, config: ConnectionConfig, wire: s, state: CompletableFuture<ConnectionState>)
+  fun askForConfirmationIfNeeded(clientId: String, config: ConnectionConfig, wire: ClientConnectionState, state: CompletableFuture<ConnectionState>)
 }

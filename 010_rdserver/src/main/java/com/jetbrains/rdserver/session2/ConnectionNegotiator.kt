@@ -5,7 +5,7 @@ import com.intellij.openapi.diagnostic.debug
 import com.intellij.platform.split.connection.l.JoinAnswer
 import com.intellij.platform.split.connection.l.WireJoined
 import com.intellij.platform.split.connection.l.WireInactive
-import com.intellij.platform.split.connection.l.s
+import com.intellij.platform.split.connection.l.ClientConnectionState
 import com.jetbrains.rd.platform.util.delayFuture
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdserver.session.ConnectionConfig
@@ -29,13 +29,13 @@ class ConnectionNegotiator(
 
   private val stateFuture: CompletableFuture<ConnectionState> = CompletableFuture<ConnectionState>()
 
-  private val resultFuture = CompletableFuture<Pair<s?, ConnectionState>>()
+  private val resultFuture = CompletableFuture<Pair<ClientConnectionState?, ConnectionState>>()
 
-  private val wires: ArrayList<s> = ArrayList()
+  private val wires: ArrayList<ClientConnectionState> = ArrayList()
 
   private val confirmationAsked: AtomicBoolean = AtomicBoolean()
 
-  private var activeWire: s? = null
+  private var activeWire: ClientConnectionState? = null
 
   init {
     stateFuture.thenAccept { state ->
@@ -57,7 +57,7 @@ class ConnectionNegotiator(
       host.onNegotiatorTerminated(this)
     }
     resultFuture.handle { (wire, _), _ ->
-      wire?.x<s.Status>()?.advise(lifetimeDef.lifetime) { status ->
+      wire?.x<ClientConnectionState.Status>()?.advise(lifetimeDef.lifetime) { status ->
         if (status != WireInactive && status != WireJoined) {
           lifetimeDef.terminate()
         }
@@ -82,16 +82,16 @@ class ConnectionNegotiator(
     resultFuture.complete(t to state)
   }
 
-  private fun askForConfirmation(config: ConnectionConfig, wire: s) {
+  private fun askForConfirmation(config: ConnectionConfig, wire: ClientConnectionState) {
     if (!confirmationAsked.compareAndSet(false, true)) return
     host.askForConfirmationIfNeeded(clientId, config, wire, stateFuture)
   }
 
-  private fun canBecomeActive(s: s): Boolean {
-    return s.x<s.Status>()?.x()?.k() ?: false
+  private fun canBecomeActive(wire: ClientConnectionState): Boolean {
+    return wire.x<ClientConnectionState.Status>()?.info()?.canBecomeActive() ?: false
   }
 
-  fun connect(wire: s, config: ConnectionConfig): CompletableFuture<JoinAnswer> {
+  fun connect(wire: ClientConnectionState, config: ConnectionConfig): CompletableFuture<JoinAnswer> {
     if (canBecomeActive(wire)) {
       if (activeWire == null) {
         log.debug {

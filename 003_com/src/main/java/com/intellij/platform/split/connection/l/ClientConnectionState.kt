@@ -9,7 +9,7 @@ import com.jetbrains.rd.util.reactive.Property
  * The connection state of one client: its name and id, the session it joined with and the state of its wire.
  * [x] without arguments answers with the member of the asked type: the client name, the client id or the wire state.
  */
-class s(val name: String, @PublishedApi internal val clientName: String, @PublishedApi internal val clientId: ClientId) {
+class ClientConnectionState(val name: String, @PublishedApi internal val clientName: String, @PublishedApi internal val clientId: ClientId) {
   @PublishedApi
   internal val state = Property<WireState>(WireInactive)
 
@@ -24,7 +24,7 @@ class s(val name: String, @PublishedApi internal val clientName: String, @Publis
   }
 
   /** Joins the session: the wire is up until the session ends, and then lost unless it was left first. */
-  fun x(session: m) {
+  fun join(session: m) {
     this.session = session
     session.lifetime.onTermination { if (this.session === session) state.value = WireLost(session.name) }
     state.value = WireJoined
@@ -36,7 +36,7 @@ class s(val name: String, @PublishedApi internal val clientName: String, @Publis
     private set
 
   /** Confirms the joined session once its wire is up. */
-  fun l() {
+  fun confirm() {
     confirmed = session != null
   }
 
@@ -51,11 +51,11 @@ class s(val name: String, @PublishedApi internal val clientName: String, @Publis
 
   /** A wire's status, which tells whether the wire can carry the session. */
   interface Status : ISource<Any> {
-    fun x(): Info?
+    fun info(): Info?
   }
 
   interface Info {
     /** Whether the wire can become the active one. */
-    fun k(): Boolean?
+    fun canBecomeActive(): Boolean?
   }
 }
