@@ -2,8 +2,8 @@ package com.jetbrains.thinclient.session
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.diagnostic.Logger
-import com.intellij.platform.split.connection.l.k.x.m as m2
-import com.intellij.platform.split.connection.l.k.x.x
+import com.intellij.platform.split.connection.l.k.x.WireSession
+import com.intellij.platform.split.connection.l.k.x.clientWire
 import com.intellij.platform.split.connection.l.x.x.u
 import com.intellij.platform.split.connection.l.x.O as XO
 import com.intellij.platform.split.connection.l.x.j
@@ -157,15 +157,15 @@ internal class ClientConnectionManager(private val context: SessionContext) {
         connectionSettings: ConnectionInfo
     ) {
         val salt = 136414059392735L.toInt()
-        val connection = x(transportLifetime)
+        val connection = clientWire(transportLifetime)
         val transport = AccountRecord.create(transportLifetime, connectionSettings, null)
 
         val channels = transport.x()
-        connection.x(channels)
+        connection.setChannels(channels)
 
         logMessage(logger, decrypt(1603117170 - 39496, -1603117170 + 25347, salt))
 
-        val clientSession: m2 = connection.x(transportLifetime)
+        val clientSession: WireSession = connection.openSession(transportLifetime)
 
         val name = clientSession.name
         logger.info(
@@ -202,7 +202,7 @@ internal class ClientConnectionManager(private val context: SessionContext) {
             }
 
             null -> {
-                clientSession.x().y()
+                clientSession.handle().close()
                 throw ReconnectFailure(connectionState.name + decrypt(1603117170 - 39505, -1603117170 + 14554, salt))
             }
         }

@@ -1,7 +1,7 @@
 package com.intellij.platform.split.connection.l
 
 import com.intellij.codeWithMe.ClientId
-import com.intellij.platform.split.connection.l.k.x.m
+import com.intellij.platform.split.connection.l.k.x.WireSession
 import com.jetbrains.rd.util.reactive.ISource
 import com.jetbrains.rd.util.reactive.Property
 
@@ -14,7 +14,7 @@ class ClientConnectionState(val name: String, @PublishedApi internal val clientN
   internal val state = Property<WireState>(WireInactive)
 
   @Volatile
-  var session: m? = null
+  var session: WireSession? = null
     private set
 
   inline fun <reified T> x(): T = when (T::class) {
@@ -24,7 +24,7 @@ class ClientConnectionState(val name: String, @PublishedApi internal val clientN
   }
 
   /** Joins the session: the wire is up until the session ends, and then lost unless it was left first. */
-  fun join(session: m) {
+  fun join(session: WireSession) {
     this.session = session
     session.lifetime.onTermination { if (this.session === session) state.value = WireLost(session.name) }
     state.value = WireJoined
@@ -45,7 +45,7 @@ class ClientConnectionState(val name: String, @PublishedApi internal val clientN
     val current = session ?: return
     session = null
     confirmed = false
-    current.x().y()
+    current.handle().close()
     state.value = WireClosed
   }
 

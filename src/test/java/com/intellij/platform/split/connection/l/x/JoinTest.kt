@@ -2,7 +2,7 @@ package com.intellij.platform.split.connection.l.x
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.platform.split.connection.l.JoinAnswer
-import com.intellij.platform.split.connection.l.k.x.x
+import com.intellij.platform.split.connection.l.k.x.clientWire
 import com.intellij.platform.split.connection.l.x.x.u
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.CompletableDeferred
@@ -19,7 +19,7 @@ import java.util.concurrent.Executors
 class JoinTest {
   private val lifetime = LifetimeDefinition()
   private val eventLoop = Executors.newSingleThreadExecutor()
-  private val session = x(lifetime).apply { x(listOf("wire")) }.x(lifetime)
+  private val session = clientWire(lifetime).apply { setChannels(listOf("wire")) }.openSession(lifetime)
 
   @AfterEach
   fun tearDown() {
@@ -43,7 +43,7 @@ class JoinTest {
   @Test
   fun `no answer before the session ends is no result`() {
     session.join.set { awaitCancellation() }
-    Thread { Thread.sleep(200); session.y() }.start()
+    Thread { Thread.sleep(200); session.close() }.start()
     assertNull(join())
   }
 }

@@ -2,7 +2,7 @@ package com.intellij.platform.split.connection.l.x
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.platform.split.connection.l.JoinAnswer
-import com.intellij.platform.split.connection.l.k.x.m
+import com.intellij.platform.split.connection.l.k.x.WireSession
 import com.intellij.platform.split.connection.l.x.x.u
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.util.reactive.IScheduler
@@ -14,7 +14,7 @@ object O {
    * Asks the other side over the session to join the client; its answer comes on the event loop. Accepted is [X], any
    * other answer or a failed call is [j]; null when the session ended before the other side answered.
    */
-  suspend fun x(clientId: ClientId, eventLoopProvider: u, session: m): JoinResult? {
+  suspend fun x(clientId: ClientId, eventLoopProvider: u, session: WireSession): JoinResult? {
     val answer = CompletableDeferred<RdTaskResult<JoinAnswer>?>()
     val eventLoop = object : IScheduler {
       override fun queue(action: () -> Unit) = eventLoopProvider.executor.execute(action)

@@ -7,16 +7,16 @@ class ClientWire internal constructor(private val lifetime: Lifetime) {
   @Volatile
   private var channels: List<String> = emptyList()
 
-  fun x(channels: List<String>) {
+  fun setChannels(channels: List<String>) {
     this.channels = channels
   }
 
   /** Opens a session on the wire for the given lifetime, named after the first channel. */
-  fun x(sessionLifetime: Lifetime): m {
+  fun openSession(sessionLifetime: Lifetime): WireSession {
     check(channels.isNotEmpty())
-    return m(channels.first(), sessionLifetime.createNested())
+    return WireSession(channels.first(), sessionLifetime.createNested())
   }
 }
 
 /** A client wire living as long as the given lifetime. */
-fun x(lifetime: Lifetime): ClientWire = ClientWire(lifetime)
+fun clientWire(lifetime: Lifetime): ClientWire = ClientWire(lifetime)
