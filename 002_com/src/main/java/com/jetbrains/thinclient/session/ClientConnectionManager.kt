@@ -4,10 +4,10 @@ import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.platform.split.connection.l.k.x.WireSession
 import com.intellij.platform.split.connection.l.k.x.clientWire
-import com.intellij.platform.split.connection.l.x.x.u
-import com.intellij.platform.split.connection.l.x.O as XO
-import com.intellij.platform.split.connection.l.x.j
-import com.intellij.platform.split.connection.l.x.X
+import com.intellij.platform.split.connection.l.x.x.EventLoopProvider
+import com.intellij.platform.split.connection.l.x.ClientJoin
+import com.intellij.platform.split.connection.l.x.JoinRefused
+import com.intellij.platform.split.connection.l.x.JoinAccepted
 import com.intellij.platform.split.connection.l.ClientConnectionState
 import com.intellij.platform.split.connection.l.WireState
 import com.intellij.platform.split.connection.l.WireInactive
@@ -173,16 +173,16 @@ internal class ClientConnectionManager(private val context: SessionContext) {
                 decrypt(1603117170 - 39494, 1603117170 - 36928, salt) + name
         )
 
-        val eventLoopProvider: u = ClientEnvironment.create().eventLoopProvider
+        val eventLoopProvider: EventLoopProvider = ClientEnvironment.create().eventLoopProvider
 
-        val joinResult = XO.x(clientId, eventLoopProvider, clientSession)
+        val joinResult = ClientJoin.join(clientId, eventLoopProvider, clientSession)
 
         when (joinResult) {
-            is j -> {
+            is JoinRefused -> {
                 throw ReconnectFailure(connectionState.name + decrypt(1603117170 - 39491, -1603117170 + 29527, salt))
             }
 
-            is X -> {
+            is JoinAccepted -> {
                 val stateName: String = connectionState.x()
                 logger.info(stateName + decrypt(1603117170 - 39492, -1603117170 + 9460, salt) + clientId.value)
 

@@ -3,7 +3,7 @@ package com.intellij.platform.split.connection.l.x
 import com.intellij.codeWithMe.ClientId
 import com.intellij.platform.split.connection.l.JoinAnswer
 import com.intellij.platform.split.connection.l.k.x.clientWire
-import com.intellij.platform.split.connection.l.x.x.u
+import com.intellij.platform.split.connection.l.x.x.EventLoopProvider
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.awaitCancellation
@@ -27,17 +27,17 @@ class JoinTest {
     eventLoop.shutdown()
   }
 
-  private fun join() = runBlocking { withTimeout(5_000) { O.x(ClientId("guest"), u(eventLoop), session) } }
+  private fun join() = runBlocking { withTimeout(5_000) { ClientJoin.join(ClientId("guest"), EventLoopProvider(eventLoop), session) } }
 
   @Test
   fun `the other side's answer decides the join`() {
     val asked = CompletableDeferred<String>()
     session.join.set { clientId -> asked.complete(clientId); JoinAnswer.ACCEPTED }
-    assertInstanceOf(X::class.java, join())
+    assertInstanceOf(JoinAccepted::class.java, join())
     assertEquals("guest", runBlocking { asked.await() })
 
     session.join.set { JoinAnswer.GUEST_LIMIT_REACHED }
-    assertEquals("GUEST_LIMIT_REACHED", (join() as j).reason)
+    assertEquals("GUEST_LIMIT_REACHED", (join() as JoinRefused).reason)
   }
 
   @Test

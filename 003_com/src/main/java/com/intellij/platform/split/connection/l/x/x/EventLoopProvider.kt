@@ -3,4 +3,4 @@ package com.intellij.platform.split.connection.l.x.x
 import java.util.concurrent.Executor
 
 /** Gives the event loop that client sessions run their protocol on. */
-class u(val executor: Executor)
+class EventLoopProvider(val executor: Executor)

@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.l.x
 
 /** The host accepted the client. */
-class X : JoinResult()
+class JoinAccepted : JoinResult()

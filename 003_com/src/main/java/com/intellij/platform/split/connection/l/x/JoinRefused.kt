@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.l.x
 
 /** The host refused the client. */
-class j(val reason: String?) : JoinResult()
+class JoinRefused(val reason: String?) : JoinResult()
