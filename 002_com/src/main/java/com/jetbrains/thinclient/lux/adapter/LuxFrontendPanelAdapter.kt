@@ -8,8 +8,8 @@ import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.openapi.util.registry.Registry
 import com.intellij.openapi.util.registry.RegistryValue
 import com.intellij.openapi.util.registry.RegistryValueListener
-import com.intellij.platform.split.connection.l.k.S.l
-import com.intellij.platform.split.connection.l.x.v
+import com.intellij.platform.split.connection.l.k.S.EntityWireStatistics
+import com.intellij.platform.split.connection.l.x.WireStatisticsMode
 import com.intellij.ui.ScreenUtil
 import com.intellij.util.ui.UIUtil
 import com.intellij.util.ui.update.MergingUpdateQueue
@@ -56,7 +56,7 @@ class LuxFrontendPanelAdapter(private val lifetime: Lifetime,
 
   private val renderer = LuxRenderer(lifetime, panel, model.graphics)
 
-  private var statisticsData: l? = null
+  private var statisticsData: EntityWireStatistics? = null
 
   val signalListeners = mutableListOf<LuxFrontendPanel.LuxComponentSignalListener>()
 
@@ -215,10 +215,10 @@ class LuxFrontendPanelAdapter(private val lifetime: Lifetime,
     }
 
   fun enableStatisticsGathering() {
-    if (clientService.getWireStats()?.x() != v.PerEntity) {
+    if (clientService.getWireStats()?.mode() != WireStatisticsMode.PerEntity) {
       throw IllegalArgumentException(decryptString(-1065992310 - 4887, -1065992310 - 5596, 110598636855433L.toInt()))
     }
-    statisticsData = clientService.getWireStats()!!.l(model.rdid)
+    statisticsData = clientService.getWireStats()!!.entity(model.rdid)
   }
 
   fun updatePositionForModel() {

@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.l.x
 
 /** How finely wire statistics are gathered. */
-enum class v { Off, Total, PerEntity }
+enum class WireStatisticsMode { Off, Total, PerEntity }
