@@ -130,8 +130,8 @@ class ThinClientConnector(private val clientName: String, private val serverUri:
   override val identifier: String = decode(-922624755, -922648361, 85621095671560L.toInt())
 
   override suspend fun connect() {
-    com.intellij.platform.split.connection.x.q.q.x().x(serverUri)
-    com.intellij.platform.split.connection.x.q.q.x().x().launch {
+    com.intellij.platform.split.connection.x.ClientConnectionService.Holder.getInstance().useServerUri(serverUri)
+    com.intellij.platform.split.connection.x.ClientConnectionService.Holder.getInstance().scope().launch {
       runSession(ConnectionInfo.flow)
     }
   }
@@ -150,7 +150,7 @@ class ThinClientConnector(private val clientName: String, private val serverUri:
 
   private suspend fun runSession(connectionInfoFlow: StateFlow<ConnectionInfo?>): Nothing {
     val stringKey = 116222260549476L.toInt()
-    com.intellij.platform.split.connection.x.q.q.x().x(true)
+    com.intellij.platform.split.connection.x.ClientConnectionService.Holder.getInstance().setRunning(true)
     while (true) {
       coroutineContext.ensureActive()
       try {

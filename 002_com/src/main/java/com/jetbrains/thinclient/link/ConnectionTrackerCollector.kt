@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.link
 
-import com.intellij.platform.split.connection.x.q
+import com.intellij.platform.split.connection.x.ClientConnectionService
 import com.jetbrains.thinclient.flow.ConnectionFlow
 import com.jetbrains.thinclient.flow.ConnectionUrl
 import com.jetbrains.thinclient.flow.result.BuildMismatch
@@ -33,7 +33,7 @@ internal class ConnectionTrackerCollector(
         val link = connectionRequest.url
 
         if (lastLink.element != link) {
-          q.q.x().l(false)
+          ClientConnectionService.Holder.getInstance().l(false)
           lastLink.element = link
         }
 

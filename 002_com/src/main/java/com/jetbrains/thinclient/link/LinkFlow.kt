@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.link
 
-import com.intellij.platform.split.connection.x.q
+import com.intellij.platform.split.connection.x.ClientConnectionService
 import com.jetbrains.thinclient.flow.ConnectionUrl
 import com.jetbrains.thinclient.flow.result.Connected
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,6 +12,6 @@ internal var remDevLinkFlowType: String = LinkConnectionLoop::class.java.simpleN
 internal suspend fun trackConnection(loop: LinkConnectionLoop, urlFlow: MutableStateFlow<ConnectionUrl>, result: Connected) {
   urlFlow.collect { url ->
     LinkConnectionLoop.logger.debug(loop.userName + " -> " + url.uri())
-    q.q.x().x(url.uri())
+    ClientConnectionService.Holder.getInstance().useServerUri(url.uri())
   }
 }

@@ -1,10 +1,10 @@
 package com.jetbrains.thinclient.ui
 
-import com.intellij.platform.split.connection.x.q
+import com.intellij.platform.split.connection.x.ClientConnectionService
 
 /** Drops the client's connection. */
 object DisconnectHelper {
   fun forceDisconnect() {
-    q.q.x().x(false)
+    ClientConnectionService.Holder.getInstance().setRunning(false)
   }
 }

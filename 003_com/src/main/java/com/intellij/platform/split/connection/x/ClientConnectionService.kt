@@ -7,21 +7,21 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 
 /** The client's connection service: the host address it connects to and the scope its sessions run in. */
-class q private constructor() {
+class ClientConnectionService private constructor() {
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
   @Volatile
   var serverUri: URI? = null
     private set
 
-  fun x(uri: URI) {
+  fun useServerUri(uri: URI) {
     serverUri = uri
   }
 
-  fun x(): CoroutineScope = scope
+  fun scope(): CoroutineScope = scope
 
   /** Called when a session loop starts (true) or the connection is dropped (false): dropping it ends the session loops. */
-  fun x(running: Boolean) {
+  fun setRunning(running: Boolean) {
     if (!running) scope.coroutineContext.cancelChildren()
   }
 
@@ -29,9 +29,9 @@ class q private constructor() {
   fun l(followed: Boolean) {
   }
 
-  object q {
-    private val instance = q()
+  object Holder {
+    private val instance = ClientConnectionService()
 
-    fun x(): com.intellij.platform.split.connection.x.q = instance
+    fun getInstance(): ClientConnectionService = instance
   }
 }
