@@ -174,11 +174,11 @@ class ThinClientConnector(private val clientName: String, private val serverUri:
           sessionSpan.end()
         }
       }
-      catch (e: com.intellij.platform.split.connection.x.k.k) {
+      catch (e: com.intellij.platform.split.connection.x.k.FatalConnectionException) {
         LOG.info(decode(-445518485, -445533953, stringKey) + e.message + decode(-445518486, 445535142, stringKey))
         throw e
       }
-      catch (e: com.intellij.platform.split.connection.x.k.l) {
+      catch (e: com.intellij.platform.split.connection.x.k.RecoverableConnectionException) {
         LOG.info(decode(-445518487, 445539652, stringKey) + e.message + decode(-445518488, -445530039, stringKey))
       }
       catch (e: CancellationException) {

@@ -1,6 +1,6 @@
 package com.jetbrains.thinclient.session
 
-import com.intellij.platform.split.connection.x.k.k
+import com.intellij.platform.split.connection.x.k.FatalConnectionException
 import com.jetbrains.rd.platform.codeWithMe.comms.state.ConnectionStateKind
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.thinclient.session.connection.ConnectionStrategies
@@ -54,12 +54,12 @@ internal class ReconnectLoop(private val stateFlow: StateFlow<ConnectionInfo>, p
                         manager.session().pingModel().pingUiThread.value
                     )
                     when (throwable) {
-                        is k, is ReconnectFailure -> {
+                        is FatalConnectionException, is ReconnectFailure -> {
                             val newFlow = flow.value
                             val newUri = newFlow.uri()
                             val stateChanged = state.uri() != newUri
                             if (!stateChanged) {
-                                if (throwable is k) {
+                                if (throwable is FatalConnectionException) {
                                     manager.log(
                                         logger,
                                         decodeString(608748589, -608757408, stringKey) + throwable.message +

@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.x.k
 
 /** A connection failure after which the client connects again. */
-class l(message: String?, cause: Throwable? = null) : Exception(message, cause)
+class RecoverableConnectionException(message: String?, cause: Throwable? = null) : Exception(message, cause)

@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.x.k
 
 /** A connection failure the client cannot recover from. */
-class k(message: String?, cause: Throwable? = null) : Exception(message, cause)
+class FatalConnectionException(message: String?, cause: Throwable? = null) : Exception(message, cause)
