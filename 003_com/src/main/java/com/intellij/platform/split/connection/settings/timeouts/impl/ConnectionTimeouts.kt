@@ -1,26 +1,26 @@
 package com.intellij.platform.split.connection.settings.timeouts.impl
 
-import com.intellij.platform.split.connection.x.l.q
+import com.intellij.platform.split.connection.x.l.Timeout
 import com.jetbrains.rdserver.timeout.TimeoutSettings
 
 // The connection timeouts the host uses, in milliseconds
 object ConnectionTimeouts : TimeoutSettings {
-  override var connectTimeout: q = q(30_000)
+  override var connectTimeout: Timeout = Timeout(30_000)
     private set
-  override var readTimeout: q = q(60_000)
+  override var readTimeout: Timeout = Timeout(60_000)
     private set
-  override var writeTimeout: q = q(60_000)
+  override var writeTimeout: Timeout = Timeout(60_000)
     private set
 
   override fun setConnectTimeout(duration: Long) {
-    connectTimeout = q(duration)
+    connectTimeout = Timeout(duration)
   }
 
   override fun setWriteTimeout(duration: Long) {
-    writeTimeout = q(duration)
+    writeTimeout = Timeout(duration)
   }
 
   override fun setReadTimeout(duration: Long) {
-    readTimeout = q(duration)
+    readTimeout = Timeout(duration)
   }
 }

@@ -1,4 +1,4 @@
 package com.intellij.platform.split.connection.x.l
 
 // Settings of a connection
-interface f
+interface ConnectionSettings
