@@ -53,9 +53,9 @@ internal class ConnectionTrackerCollector(
 
         when (result) {
           is Cancelled -> {
-            val exception = SessionService.Companion.getInstance().connection()
+            val connection = SessionService.Companion.getInstance().connection()
             LinkConnectionLoop.logger.info(decodeString(695133313, -695128292, stringKey.toInt()) +
-                        exception.x())
+                        connection.failureCause())
             linkLoop.terminate()
           }
           is Failed -> {

@@ -7,7 +7,7 @@ class SessionService {
     var lastError: Throwable? = null
 
     /** Why the last connection ended, if it failed. */
-    fun x(): Throwable? = lastError
+    fun failureCause(): Throwable? = lastError
   }
 
   private val connection = Connection()
