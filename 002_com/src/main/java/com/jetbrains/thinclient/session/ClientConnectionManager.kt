@@ -160,7 +160,7 @@ internal class ClientConnectionManager(private val context: SessionContext) {
         val connection = clientWire(transportLifetime)
         val transport = AccountRecord.create(transportLifetime, connectionSettings, null)
 
-        val channels = transport.x()
+        val channels = transport.channels()
         connection.setChannels(channels)
 
         logMessage(logger, decrypt(1603117170 - 39496, -1603117170 + 25347, salt))
@@ -260,7 +260,7 @@ internal class ClientConnectionManager(private val context: SessionContext) {
         val tracker: ProtocolPingTracker = context.pingTracker()
 
         CodeWithMeLifecycleUsagesCollector.CodeWithMeLifecycleLogger.onReconnectionSucceeded(
-            context.session.x(),
+            context.session.connectionType(),
             true,
             sessionId,
             tracker.pingDirect.value,

@@ -7,6 +7,4 @@ class ClientSessionInfo(val sessionId: String, private val connectionType: Strin
   override fun connectionType(): String = connectionType
 
   fun clientType(): String = clientType
-
-  fun x(): String = connectionType
 }
