@@ -15,7 +15,7 @@ import com.intellij.platform.split.connection.l.WireFailed
 import com.intellij.platform.split.connection.l.WireClosed
 import com.intellij.platform.split.connection.l.WireJoined
 import com.intellij.platform.split.connection.l.WireLost
-import com.intellij.platform.split.connection.x.O as O2
+import com.intellij.platform.split.connection.x.ConnectionType
 import com.jetbrains.rd.platform.codeWithMe.statistics.CodeWithMeLifecycleUsagesCollector
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.SequentialLifetimes
@@ -266,7 +266,7 @@ internal class ClientConnectionManager(private val context: SessionContext) {
             tracker.pingDirect.value,
             tracker.pingUiThread.value,
             reconnectionDuration.inWholeMilliseconds,
-            O2.x(context.session), remDevLinkFlowType
+            ConnectionType.of(context.session), remDevLinkFlowType
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.intellij.platform.split.connection.x
 
 /** Tells how a client session was connected. */
-object O {
-  fun x(session: ClientSessionKind): String = session.connectionType()
+object ConnectionType {
+  fun of(session: ClientSessionKind): String = session.connectionType()
 }
