@@ -10,7 +10,7 @@ internal class ChannelConsumer(private val owner: ChannelFlags) : suspend (Corou
       // waits out each entry's delay, then hands its frame to the entry's callback
       for (entry in this) {
         owner.awaitDelay(entry.timedDelay.delay)
-        entry.callback(entry.timedDelay.timer)
+        entry.callback(entry.timedDelay.frame)
       }
     }
   }
