@@ -10,9 +10,7 @@ internal class FrontendFileBasedSettingsSyncServicePerformInitialSync3_5(private
   private val snapshot: SettingsFileSnapshot)
   : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    val performInitialSync = fileBasedSettingsSyncApi
-
-    performInitialSync.deleteSettingsFile(snapshot.file)
+    fileBasedSettingsSyncApi.deleteSettingsFile(snapshot.file)
   }
 
 }

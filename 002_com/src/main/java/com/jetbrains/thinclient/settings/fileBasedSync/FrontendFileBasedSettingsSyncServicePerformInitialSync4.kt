@@ -10,9 +10,7 @@ internal class FrontendFileBasedSettingsSyncServicePerformInitialSync4(private v
 )
   : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    val performInitialSync = fileBasedSettingsSyncApi
-
-    performInitialSync.onInitialSyncCompleted()
+    fileBasedSettingsSyncApi.onInitialSyncCompleted()
   }
 
 }
