@@ -44,7 +44,7 @@ class SplitConnection(
 ) : Endpoint {
 
   private val name: String = decodeString(916403259, 916392032, 111592756697787L.toInt()) + connectionId + ""
-  private val refCount = AtomicInteger(1)
+  private val nextSequenceNumber = AtomicInteger(1)
   private val receivedSequence = AtomicInteger(0)
   private val pendingFrames = LinkedBlockingQueue<SequencedFrame>()
   private val pendingBytes = AtomicLong(0)
@@ -72,7 +72,7 @@ class SplitConnection(
     ) {
       for (frame in outbox) {
         sendMutex.withLock {
-          val numbered = frame.copy(sequenceNumber = refCount.getAndIncrement())
+          val numbered = frame.copy(sequenceNumber = nextSequenceNumber.getAndIncrement())
           enqueue(numbered)
           if (transport.get() != null && lastTransport.get() == null) {
             writeFrame(numbered)
