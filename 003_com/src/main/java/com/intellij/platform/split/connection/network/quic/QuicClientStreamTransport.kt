@@ -135,7 +135,7 @@ class QuicClientStreamTransport(
 
   private fun quicThread() {
     val key = 64415961162228L.toInt()
-    val resUnused = Memory(1024 / 2)
+    val sendInfoMemory = Memory(1024 / 2)
     // the regular end of the loop is logged with its own message
     var loopFinished = false
     try {
@@ -144,11 +144,11 @@ class QuicClientStreamTransport(
       logger.info(name + decryptString(-41680260 - -28525, 41680260 - 6421, key))
       while (ObservableProperty.isActive(myConnectionState)) {
         if (logger.isTraceEnabled) logger.trace(name + decryptString(-41680260 - -28530, -41680260 - -27629, key) + Quiche.library.quiche_conn_timeout_as_millis(connection) + decryptString(-41680260 - -28531, -41680260 - -10604, key))
-        var nextTimeoutMillis = Quiche.library.quiche_conn_timeout_as_nanos(connection)
-        if (nextTimeoutMillis < 0) {
-          nextTimeoutMillis = 1_000_000_000 // 1s
+        var nextTimeoutNanos = Quiche.library.quiche_conn_timeout_as_nanos(connection)
+        if (nextTimeoutNanos < 0) {
+          nextTimeoutNanos = 1_000_000_000 // 1s
         }
-        wakeupQueue.poll(nextTimeoutMillis, TimeUnit.NANOSECONDS)
+        wakeupQueue.poll(nextTimeoutNanos, TimeUnit.NANOSECONDS)
 
         // stop once the lifetime has ended or the state is no longer active
         if (lifetime.isNotAlive || !ObservableProperty.isActive(myConnectionState)) {
@@ -268,7 +268,7 @@ class QuicClientStreamTransport(
         while (true) {
           readBuffer.rewind()
           if (logger.isTraceEnabled) logger.trace(name + decryptString(-41680260 - -28484, -41680260 - -3097, key) + readBuffer.capacity() + decryptString(-41680260 - -28485, 41680260 - 7032, key) + readBuffer.printToString())
-          val sendInfoStruct = quiche_send_info(resUnused)
+          val sendInfoStruct = quiche_send_info(sendInfoMemory)
           val sentBytes = Quiche.library.quiche_conn_send(connection,
                                                           readBuffer,
                                                           QuicheCommon.toNativeSize(readBuffer.capacity()),
@@ -301,14 +301,14 @@ class QuicClientStreamTransport(
     }
     finally {
       Quiche.library.quiche_conn_free(connection)
-      resUnused.clear()
+      sendInfoMemory.clear()
       logger.info(name + if (loopFinished) decryptString(-41680260 - -28497, -41680260 - -28161, key)
                          else decryptString(-41680260 - -28503, 41680260 - 18161, key))
     }
   }
 
-  private fun addToSendQueue(secondTimeSend: ByteArray) {
-    toSendQueue.addFirst(secondTimeSend)
+  private fun addToSendQueue(unsentBytes: ByteArray) {
+    toSendQueue.addFirst(unsentBytes)
     wakeupQueue.add(true)
   }
 
