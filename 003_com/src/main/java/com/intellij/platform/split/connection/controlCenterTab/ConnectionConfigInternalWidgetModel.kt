@@ -89,8 +89,8 @@ abstract class ConnectionConfigInternalWidgetModel(
       wireStorage.getWireEntries().forEach { entry ->
         entry.protocol().connection().connected.advise(lifetime) { connected ->
           if (connected) {
-            val service1 = service<ConnectionConfigurationWidgetService>()
-            if (service1.isEnabled ) {
+            val widgetService = service<ConnectionConfigurationWidgetService>()
+            if (widgetService.isEnabled ) {
               entry.protocol().connection().directWire()?.delayControl()?.setDelay(delayPingDirectOneSideProperty.value)
             }
           }
@@ -247,17 +247,17 @@ abstract class ConnectionConfigInternalWidgetModel(
     uiThreadDelayProcessor.setDelay(delay)
   }
 
-  protected fun applyStateProperty(thisApplyStateProperty: ConnectionConfigDurationProperty,property: ConnectionConfigDurationStateProperty) {
-    with(thisApplyStateProperty) {
+  protected fun applyStateProperty(durationProperty: ConnectionConfigDurationProperty,property: ConnectionConfigDurationStateProperty) {
+    with(durationProperty) {
       value.set(property.value.toString())
       unit.set(property.unit)
     }
   }
 
   protected fun updateStatePropertyOnChange(
-    thisUpdateStatePropertyOnChange: ConnectionConfigDurationProperty,
+    durationProperty: ConnectionConfigDurationProperty,
     lifetime: Lifetime, stateProperty: ConnectionConfigDurationStateProperty) {
-    with(thisUpdateStatePropertyOnChange) {
+    with(durationProperty) {
       subscribeOnChange(lifetime) { durationEntry: ConnectionConfigDurationEntry ->
         stateProperty.value = durationEntry.value.toLongOrNull() ?: 0L
         stateProperty.unit = durationEntry.unit
