@@ -224,44 +224,44 @@ class BufferedWriteChannel<T>(
       return stringCache[slot]!!
     }
 
-    private fun runFlushLoop(q: BufferedWriteChannel<*>) {
+    private fun runFlushLoop(writer: BufferedWriteChannel<*>) {
       val key = 9409021671274L.toInt()
-      TRACE_LOG.debug(decrypt(1251718500 - 29009, 1251718500 - 34957, key) + q.label + decrypt(1251718500 - 29000, -1251718500 + 34243, key))
+      TRACE_LOG.debug(decrypt(1251718500 - 29009, 1251718500 - 34957, key) + writer.label + decrypt(1251718500 - 29000, -1251718500 + 34243, key))
       try {
         while (true) {
-          if (q.failure.get() != null || Thread.currentThread().isInterrupted) break
+          if (writer.failure.get() != null || Thread.currentThread().isInterrupted) break
 
-          TRACE_LOG.trace { "${q.name}${decrypt(1251718500 - 28999, 1251718500 - 34598, key)}" }
-          val msg = q.pending.poll(1000, TimeUnit.MILLISECONDS)
-          TRACE_LOG.trace { "${q.name}${decrypt(1251718500 - 28998, 1251718500 - 35637, key)}${q.pending.size}" }
-          Thread.sleep(q.flushInterval.toLong(DurationUnit.MILLISECONDS))
+          TRACE_LOG.trace { "${writer.name}${decrypt(1251718500 - 28999, 1251718500 - 34598, key)}" }
+          val buffer = writer.pending.poll(1000, TimeUnit.MILLISECONDS)
+          TRACE_LOG.trace { "${writer.name}${decrypt(1251718500 - 28998, 1251718500 - 35637, key)}${writer.pending.size}" }
+          Thread.sleep(writer.flushInterval.toLong(DurationUnit.MILLISECONDS))
 
-          q.writePending(msg)
+          writer.writePending(buffer)
           // Keep flushing while more data arrived and no failure was recorded.
-          while (!q.pending.isEmpty() && q.failure.get() == null) q.writePending()
+          while (!writer.pending.isEmpty() && writer.failure.get() == null) writer.writePending()
         }
       }
       catch (e: InterruptedException) {
-        TRACE_LOG.debug { "${q.name}${decrypt(1251718500 - 28997, -1251718500 + 38897, key)}" }
+        TRACE_LOG.debug { "${writer.name}${decrypt(1251718500 - 28997, -1251718500 + 38897, key)}" }
       }
       catch (t: Throwable) {
-        TRACE_LOG.error("${q.name}${decrypt(1251718500 - 29004, 1251718500 - 21143, key)}${t.message}", t)
+        TRACE_LOG.error("${writer.name}${decrypt(1251718500 - 29004, 1251718500 - 21143, key)}${t.message}", t)
       }
-      TRACE_LOG.debug { "${q.name}${decrypt(1251718500 - 29003, 1251718500 - 34102, key)}" }
+      TRACE_LOG.debug { "${writer.name}${decrypt(1251718500 - 29003, 1251718500 - 34102, key)}" }
     }
 
-    private fun onTerminated(q: BufferedWriteChannel<*>, thread: Thread): Unit {
-      q.scheduleFlush(thread)
+    private fun onTerminated(writer: BufferedWriteChannel<*>, thread: Thread): Unit {
+      writer.scheduleFlush(thread)
     }
 
-    private fun interruptAndJoin(thread: Thread, q: BufferedWriteChannel<*>) {
+    private fun interruptAndJoin(thread: Thread, writer: BufferedWriteChannel<*>) {
       val key = 139147894626622L.toInt()
       val errorLogger = RdDefaultErrorLoggerHolder.defaultErrorLogger
       try {
         thread.join(500)
         thread.interrupt()
         thread.join(500)
-        if (thread.isAlive) TRACE_LOG.warn("${q.name}${decrypt(455861460 - 47750, 455861460 - 28897, key)}")
+        if (thread.isAlive) TRACE_LOG.warn("${writer.name}${decrypt(455861460 - 47750, 455861460 - 28897, key)}")
       }
       catch (t: Throwable) {
         errorLogger.error(decrypt(455861460 - 47749, 455861460 - 50923, key) + "${t.javaClass.name} ${t.message}", t)
