@@ -4,6 +4,5 @@ import com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulationApi
 
 /** Asks the file transfer simulation API to launch a transfer of the given file name and size. */
 internal suspend fun requestTransferFromRemote(fileName: String, fileSize: Long) {
-  val session = FileTransferSimulationApi.getInstance()
-  session.launchTransfer(false, fileName, fileSize)
+  FileTransferSimulationApi.getInstance().launchTransfer(false, fileName, fileSize)
 }
