@@ -13,7 +13,6 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.future.await
 import kotlinx.coroutines.time.withTimeout
 import org.ice4j.StunException
-import org.ice4j.attribute.Attribute
 import org.ice4j.attribute.AttributeFactory
 import org.ice4j.attribute.MappedAddressAttribute
 import org.ice4j.message.Message
@@ -70,7 +69,7 @@ internal object StunConnector {
         // Binding request with a CHANGE-REQUEST attribute, resent every pingDelay while the lifetime is alive
         val transactionId = TurnRequestCreator.create(decodeString(372169708, 372152711, 55680328179343L.toInt())) {
           val request = MessageFactory.createBindingRequest()
-          request.putAttribute(AttributeFactory.createChangeRequestAttribute() as Attribute)
+          request.putAttribute(AttributeFactory.createChangeRequestAttribute())
           request
         }
 
