@@ -30,10 +30,10 @@ class BackendStatusBarHostTest {
       override suspend fun getTooltipText() = "Memory"
     }
     val model = WidgetPresentationModel()
-    BackendStatusBarHostToProtocol3(presentation, model, PredefinedWidgetModel("memory"))()
+    BackendStatusBarHostIconSync(presentation, model, PredefinedWidgetModel("memory"))()
     assertEquals(16, model.icons.value["memory"]!!.width)
 
-    assertEquals("Ctrl+1", BackendStatusBarHostUpdateFrom1(presentation)())
-    assertEquals("Memory", BackendStatusBarHostUpdateFrom2(presentation)())
+    assertEquals("Ctrl+1", BackendStatusBarHostShortcutText(presentation)())
+    assertEquals("Memory", BackendStatusBarHostTooltipText(presentation)())
   }
 }

@@ -6,7 +6,7 @@ import com.jetbrains.rd.ide.model.WidgetPresentationModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BackendStatusBarHostToProtocol3Icon(private val presentationModel: WidgetPresentationModel, private val widgetModel: PredefinedWidgetModel) {
+class BackendStatusBarHostIconUpdate(private val presentationModel: WidgetPresentationModel, private val widgetModel: PredefinedWidgetModel) {
     suspend operator fun invoke(icon: javax.swing.Icon?) {
         withContext(Dispatchers.EDT) {
             (presentationModel).updateWidget(widgetModel.id.value, icon)

@@ -2,7 +2,7 @@ package com.jetbrains.rdserver.status
 
 import com.intellij.openapi.wm.WidgetPresentation
 
-class BackendStatusBarHostUpdateFrom1(private val presentation: WidgetPresentation) {
+class BackendStatusBarHostShortcutText(private val presentation: WidgetPresentation) {
     suspend operator fun invoke(): String? {
         val orElse = presentation.getShortcutText()
 

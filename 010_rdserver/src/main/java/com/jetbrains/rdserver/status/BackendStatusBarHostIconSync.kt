@@ -7,10 +7,10 @@ import com.jetbrains.rd.ide.model.WidgetPresentationModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-class BackendStatusBarHostToProtocol3(private val presentation: WidgetPresentation, private val presentationModel: WidgetPresentationModel, private val widgetModel: PredefinedWidgetModel) {
+class BackendStatusBarHostIconSync(private val presentation: WidgetPresentation, private val presentationModel: WidgetPresentationModel, private val widgetModel: PredefinedWidgetModel) {
     suspend operator fun invoke() {
         (presentation as IconWidgetPresentation).icon().distinctUntilChanged().collectLatest { value ->
-            BackendStatusBarHostToProtocol3Icon(presentationModel, widgetModel).invoke(value)
+            BackendStatusBarHostIconUpdate(presentationModel, widgetModel).invoke(value)
         }
     }
 }
