@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class BackendStatusBarHostIconUpdate(private val presentationModel: WidgetPresentationModel, private val widgetModel: PredefinedWidgetModel) {
     suspend operator fun invoke(icon: javax.swing.Icon?) {
         withContext(Dispatchers.EDT) {
-            (presentationModel).updateWidget(widgetModel.id.value, icon)
+            presentationModel.updateWidget(widgetModel.id.value, icon)
         }
     }
 }

@@ -4,8 +4,6 @@ import com.intellij.openapi.wm.WidgetPresentation
 
 class BackendStatusBarHostShortcutText(private val presentation: WidgetPresentation) {
     suspend operator fun invoke(): String? {
-        val orElse = presentation.getShortcutText()
-
-        return orElse
+        return presentation.getShortcutText()
     }
 }
