@@ -1,18 +1,15 @@
 package com.jetbrains.rdserver.session
 
-import com.intellij.platform.split.connection.impl.connector.Connector
 import com.intellij.platform.split.connection.impl.connector.session.ConnectionSession
 import com.intellij.platform.split.connection.impl.result.model.ConnectionResult
 import kotlinx.coroutines.CoroutineScope
 
 // Suspending body that asks the session's connector to connect.
-internal class ConnectionSetupLambda(private val provider: ConnectionSession) {
+internal class ConnectionSetupLambda(private val connectionSession: ConnectionSession) {
 
   suspend operator fun invoke(scope: CoroutineScope): ConnectionResult {
     try {
-      val connector: Connector = provider.connector()
-      val connectionResult: ConnectionResult = connector.connect()
-      return connectionResult
+      return connectionSession.connector().connect()
     } catch (_t: IllegalStateException) {
       throw unwrap(_t)
     }
