@@ -10,8 +10,8 @@ internal class ConnectionSetupLambda(private val connectionSession: ConnectionSe
   suspend operator fun invoke(scope: CoroutineScope): ConnectionResult {
     try {
       return connectionSession.connector().connect()
-    } catch (_t: IllegalStateException) {
-      throw unwrap(_t)
+    } catch (e: IllegalStateException) {
+      throw unwrap(e)
     }
   }
 

@@ -8,8 +8,8 @@ internal class PortPidsLambda(private val port: Int) {
   suspend operator fun invoke(): List<Int> {
     try {
       return LsofInfoUtil.getPidsUsingPort(this.port)
-    } catch (_t: IllegalStateException) {
-      throw unwrap(_t)
+    } catch (e: IllegalStateException) {
+      throw unwrap(e)
     }
   }
 

@@ -10,8 +10,8 @@ internal class ReadyWaitLambda(private val solution: Solution) {
   suspend operator fun invoke(scope: CoroutineScope): Boolean {
     try {
       return this.solution.solutionLifecycle.readyForExtsRegistration.nextTrueValue()
-    } catch (_t: IllegalStateException) {
-      throw unwrap(_t)
+    } catch (e: IllegalStateException) {
+      throw unwrap(e)
     }
   }
 
