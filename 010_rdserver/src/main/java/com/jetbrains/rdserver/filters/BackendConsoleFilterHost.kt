@@ -93,11 +93,11 @@ internal class BackendConsoleFilterHost(private val session: ClientProjectSessio
   private fun createFilter(filterKind: FilterKind): CompositeFilter {
     val project = session.project
 
-    val withFilters = filterKind == FilterKind.StackTrace || filterKind == FilterKind.All
+    val stackTraceFilters = filterKind == FilterKind.StackTrace || filterKind == FilterKind.All
     val consoleFilters = filterKind == FilterKind.Console || filterKind == FilterKind.All
 
     val filters =
-      (if (withFilters) AnalyzeStacktraceUtil.EP_NAME.getExtensions(project) else emptyList()) +
+      (if (stackTraceFilters) AnalyzeStacktraceUtil.EP_NAME.getExtensions(project) else emptyList()) +
       (if (consoleFilters) ConsoleFilterProvider.FILTER_PROVIDERS.extensionList.flatMap { it.getDefaultFilters(project).toList() } else emptyList())
 
     return CompositeFilter(project, filters)
