@@ -9,7 +9,6 @@ import com.intellij.internal.statistic.collectors.fus.ui.BalloonIdsHolder
 class CwmHostBalloonIdsHolder : BalloonIdsHolder {
   override fun getBalloonIds(): List<String> {
     // Every DisplayId entry is listed, so newly added entries are included automatically.
-    val ids = CWMHostNotifications.DisplayId.values().map { it.value }
-    return ids
+    return CWMHostNotifications.DisplayId.values().map { it.value }
   }
 }
