@@ -64,8 +64,8 @@ open class UnattendedHostUniversalStarter : ModernApplicationStarter() {
 
     private fun getCleanedArguments(args: List<String>): List<String> {
         val delegateArgs = args.drop(1)
-        val delegateArgs2 = UnattendedStarterUtil.stripRemoteDevArguments(delegateArgs)
-        return delegateArgs2.toList()
+        val strippedArgs = UnattendedStarterUtil.stripRemoteDevArguments(delegateArgs)
+        return strippedArgs.toList()
     }
 
     private fun getDelegateStarter(args: List<String>) = args.getOrNull(0)?.let { ApplicationStarter.findStarter(it) } ?: IdeStarter()
