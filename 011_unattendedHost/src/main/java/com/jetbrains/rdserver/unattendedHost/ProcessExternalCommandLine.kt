@@ -42,11 +42,11 @@ internal suspend fun processExternalCommandLine(requestedDialog: String?, starte
       val projectManager = componentManager.getServiceAsync(ProjectManager::class.java)
       val project = projectManager.defaultProject
 
-      val disposable = PluginManagerConfigurable()
+      val configurable = PluginManagerConfigurable()
       try {
-        ShowSettingsUtil.getInstance().editConfigurable(project, disposable)
+        ShowSettingsUtil.getInstance().editConfigurable(project, configurable)
       } finally {
-        disposable.disposeUIResources()
+        configurable.disposeUIResources()
       }
       CliResult.OK
     }
