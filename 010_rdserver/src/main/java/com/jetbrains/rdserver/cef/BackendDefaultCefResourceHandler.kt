@@ -25,7 +25,7 @@ internal class BackendDefaultCefResourceHandler : CefResourceHandler {
                 requestMethod = request.method
 
                 request.postData.asByteArray()?.run {
-                    this@run.also { data ->
+                    also { data ->
                         doOutput = true
                         outputStream.buffered().use { out -> out.write(data) }
                     }
