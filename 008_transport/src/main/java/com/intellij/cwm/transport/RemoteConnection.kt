@@ -25,6 +25,7 @@ import com.jetbrains.codeWithMe.protocol.ReadyEvent
 import com.jetbrains.codeWithMe.protocol.TokenExchangeResult
 import kotlinx.serialization.decodeFromString
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URISyntaxException
 
@@ -65,7 +66,6 @@ internal class RemoteConnection(private val connection: ConnectionConfig) : Base
       )
     }
     try {
-      val connection = connection as SessionConnectionConfig
       val uri = getUri()
       val param = ClientConnectedEvent(
         connection.sessionId(),
@@ -127,8 +127,8 @@ internal class RemoteConnection(private val connection: ConnectionConfig) : Base
     try {
       val uri = getUri()
       val param = ClientDisconnectedEvent(
-        (connection as SessionConnectionConfig).sessionId(),
-        (connection as SessionConnectionConfig).clientId(),
+        connection.sessionId(),
+        connection.clientId(),
         transport,
         connectionTimeMs,
         disconnectReason,
@@ -187,7 +187,6 @@ internal class RemoteConnection(private val connection: ConnectionConfig) : Base
         9624689509171L.toInt(),
       )
     }
-    val connection = connection as SessionConnectionConfig
     val uri = getUri()
     val param = ReadyEvent(
       connection.sessionId(),
@@ -212,7 +211,7 @@ internal class RemoteConnection(private val connection: ConnectionConfig) : Base
       ).first
     }
     catch (e: ErrorHttpResponseException) {
-      if (e.responseCode == 404) {
+      if (e.responseCode == HttpURLConnection.HTTP_NOT_FOUND) {
         throw EndpointNotFoundException(e.presentableMessage, e)
       }
       throw e
