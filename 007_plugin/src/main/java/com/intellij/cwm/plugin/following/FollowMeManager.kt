@@ -173,8 +173,7 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
   fun isClientFollowingHost(who: ClientId): Boolean = isFollowing(who, ClientId.localId)
 
   fun isFollowing(who: ClientId, whom: ClientId): Boolean {
-    val followsWhom = myFollowers[who] == whom
-    return followsWhom
+    return myFollowers[who] == whom
   }
 
   fun isFullSyncBetween(user1: ClientId, user2: ClientId): Boolean {
@@ -186,8 +185,7 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
   }
 
   fun getFollowers(whom: ClientId): List<ClientId> {
-    val followersList = myFollowers.entries.filter { it.value == whom }.map { it.key }.toList()
-    return followersList
+    return myFollowers.entries.filter { it.value == whom }.map { it.key }.toList()
   }
 
   fun getFollowersWithoutHost(whom: ClientId): List<ClientId> {
