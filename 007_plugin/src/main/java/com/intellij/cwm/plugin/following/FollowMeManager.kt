@@ -162,8 +162,8 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
   fun unregisterFollower(who: ClientId) {
     val stringKey = 111086126997427L.toInt()
     assertIsDispatchThread()
-    val user = getUser(who).name
-    LOG.info(decryptString(-1092861660 + 2800, -1092861660 - 8612, stringKey) + user +
+    val userName = getUser(who).name
+    LOG.info(decryptString(-1092861660 + 2800, -1092861660 - 8612, stringKey) + userName +
              decryptString(-1092861660 + 2799, -1092861660 - 10349, stringKey) + who +
              decryptString(-1092861660 + 2798, -1092861660 + 13968, stringKey))
     myFollowers -= who
