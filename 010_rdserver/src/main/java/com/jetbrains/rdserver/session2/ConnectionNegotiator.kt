@@ -74,12 +74,12 @@ class ConnectionNegotiator(
 
   private fun completeResult(state: ConnectionState) {
     if (resultFuture.isDone()) return
-    val t = activeWire ?: wires.first()
+    val wire = activeWire ?: wires.first()
     log.debug {
-      decryptString(-2138724919, 2138726933, 14081059054488L.toInt()) + t.x() +
+      decryptString(-2138724919, 2138726933, 14081059054488L.toInt()) + wire.x() +
         decryptString(-2138724920, -2138718739, 14081059054488L.toInt()) + clientId
     }
-    resultFuture.complete(t to state)
+    resultFuture.complete(wire to state)
   }
 
   private fun askForConfirmation(config: ConnectionConfig, wire: s) {
@@ -87,8 +87,8 @@ class ConnectionNegotiator(
     host.askForConfirmationIfNeeded(clientId, config, wire, stateFuture)
   }
 
-  private fun canBecomeActive(s: s): Boolean {
-    return s.x<s.Status>()?.x()?.k() ?: false
+  private fun canBecomeActive(wire: s): Boolean {
+    return wire.x<s.Status>()?.x()?.k() ?: false
   }
 
   fun connect(wire: s, config: ConnectionConfig): CompletableFuture<A> {
