@@ -115,7 +115,7 @@ class ConnectionNegotiator(
         decryptString(1028374065, -1028385959, 48160496679017L.toInt()) + clientId
     }
     askForConfirmation(config, wire)
-    val y = resultFuture.handle { (active, state), _ ->
+    return resultFuture.handle { (active, state), _ ->
       log.debug {
         decryptString(1709740345, 1709751277, 130706154510203L.toInt()) + wire.x() +
           decryptString(1709740346, -1709750058, 130706154510203L.toInt()) + active?.x() +
@@ -134,7 +134,6 @@ class ConnectionNegotiator(
         }
       }
     }
-    return y
   }
 
   companion object {
