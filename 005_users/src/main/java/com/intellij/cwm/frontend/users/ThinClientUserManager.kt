@@ -29,8 +29,8 @@ class ThinClientUserManager(project: Project) : UserManager(project) {
   override val cwmActionsAllowed: Boolean
     get() = !FrontendProcessInfo.isController
 
-  internal fun bindWithModel(model_: UserModel) {
-    model = model_
+  internal fun bindWithModel(userModel: UserModel) {
+    model = userModel
 
     connectableUsers.view(serviceLifetime) { lt, _, user ->
       val userProperties = model.userProperties[user.user.userId]
