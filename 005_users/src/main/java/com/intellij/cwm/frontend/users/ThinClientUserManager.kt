@@ -103,11 +103,9 @@ class ThinClientUserManager(project: Project) : UserManager(project) {
   }
 
   private fun sanitizeUser(user: RdUserModel): RdUserModel {
-    val id = user.userId
-    val name = user.name
     return RdUserModel(
-      id,
-      RdConstants.notAllowedNameCharactersRegex.replace(name, ""),
+      user.userId,
+      RdConstants.notAllowedNameCharactersRegex.replace(user.name, ""),
       user.colorBucket
     )
   }
@@ -146,13 +144,11 @@ class ThinClientUserManager(project: Project) : UserManager(project) {
   }
 
   override fun getUserProperties(user: RdUserModel): RdUserProperties? {
-    val id = user.userId
-    return model.userProperties[id]
+    return model.userProperties[user.userId]
   }
 
   override fun createUserActions(user: RdUserModel): List<AnAction> {
-    val taskModel = ThinClientUnattendedHostControlHost.getInstance().session.value?.model
-    val hostSession = taskModel?.session?.value
+    val hostSession = ThinClientUnattendedHostControlHost.getInstance().session.value?.model?.session?.value
 
     if (hostSession == null || user.isHost) {
       return super.createUserActions(user)
