@@ -33,8 +33,8 @@ class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) 
     val removed = handlers.remove(handler)
     if (removed) {
       synchronized(pendingQueries) {
-        for (q in pendingQueries[handler]) {
-          q.cancel(decodeString(-1436592061, -1436583302, 1436582178))
+        for (callback in pendingQueries[handler]) {
+          callback.cancel(decodeString(-1436592061, -1436583302, 1436582178))
         }
       }
     }
@@ -45,9 +45,9 @@ class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) 
     synchronized(pendingQueries) {
       for ((queryHandler, queries) in pendingQueries.entrySet()) {
         if (handler != null && handler != queryHandler) continue
-        for (q in queries) {
-          if (browser == null || browser == q.browser) {
-            q.cancel(decodeString(-509905655, -509932652, 509914221))
+        for (callback in queries) {
+          if (browser == null || browser == callback.browser) {
+            callback.cancel(decodeString(-509905655, -509932652, 509914221))
           }
         }
       }
@@ -61,14 +61,14 @@ class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) 
     }
     val frame = query.frame.fromModel()
     for (handler in handlers) {
-      val q = CompletableCefQueryCallback(browser)
-      if (handler.onQuery(browser, frame, query.queryId, query.request, query.persistent, q)) {
+      val callback = CompletableCefQueryCallback(browser)
+      if (handler.onQuery(browser, frame, query.queryId, query.request, query.persistent, callback)) {
         log(browser, query) { decodeString(1819439658, -1819441278, -1819432123) + handler }
         synchronized(pendingQueries) {
-          pendingQueries.putValue(handler, q)
+          pendingQueries.putValue(handler, callback)
         }
-        val res = try {
-          q.await()
+        val response = try {
+          callback.await()
         } catch (e: CancellationException) {
           handler.onQueryCanceled(browser, frame, query.queryId)
           log(browser, query) { decodeString(-514630783, 514642669, 514622189) }
@@ -79,11 +79,11 @@ class BackendCefMessageRouter(config: CefMessageRouter.CefMessageRouterConfig?) 
           return RdCefQueryFailure(error_code = -1, error_message = e.message)
         } finally {
           synchronized(pendingQueries) {
-            pendingQueries.remove(handler, q)
+            pendingQueries.remove(handler, callback)
           }
         }
-        log(browser, query) { decodeString(1632568882, -1632583257, -1632575680) + res }
-        return res
+        log(browser, query) { decodeString(1632568882, -1632583257, -1632575680) + response }
+        return response
       }
     }
     log(browser, query) { decodeString(25910552, -25915853, -25918357) }
