@@ -57,19 +57,19 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
       previewItem(l, id)
     }
 
-    model.expandSubmenu.viewNotNull(lifetime) { l, x ->
-      val sub = itemsById[x.expandedItem]
+    model.expandSubmenu.viewNotNull(lifetime) { l, request ->
+      val sub = itemsById[request.expandedItem]
       if (sub == null) {
-        LOG.debug("${decode(-1160420480, 1160416439, 88271328282160L.toInt())}${x.expandedItem}")
+        LOG.debug("${decode(-1160420480, 1160416439, 88271328282160L.toInt())}${request.expandedItem}")
         return@viewNotNull
       }
 
-      LOG.debug("${decode(-1160420450, -1160419995, 88271328282160L.toInt())}${x.expandedItem}")
+      LOG.debug("${decode(-1160420450, -1160419995, 88271328282160L.toInt())}${request.expandedItem}")
       val rdChildren = RdPopupSubmenuModel(null, true, true)
       rdChildren.items.set(RdPopupMenuModelItems(convertItems(sub.optionActions, session), 0, 0))
       rdChildren.executeItem.setSuspendPreserveClientId { l2, id -> executeItem(l2, id) }
       rdChildren.isPrepared.set(true)
-      x.submenu.set(rdChildren)
+      request.submenu.set(rdChildren)
     }
 
     model.isPrepared.set(true)
