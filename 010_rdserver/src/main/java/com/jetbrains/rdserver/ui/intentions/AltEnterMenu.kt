@@ -117,7 +117,7 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
       .isUsableInCurrentContext(intentionAction)
     if (!isUsableInCurrentContext) return null
 
-    val info = constrainedReadAction(ReadConstraint.withDocumentsCommitted(session.project)) {
+    return constrainedReadAction(ReadConstraint.withDocumentsCommitted(session.project)) {
       val psiFile = PsiUtilBase.getPsiFileInEditor(editor, session.project) ?: return@constrainedReadAction null
       val fixOffset: Int = itemsById[id]?.fixOffset ?: -1
       val computable =
@@ -137,8 +137,6 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
 
       rdIntentionPreviewInfo
     }
-
-    return info
   }
 
   private fun convertItems(cachedIntentions: CachedIntentions, session: ClientProjectSession): List<RdPopupMenuModelItem> {
