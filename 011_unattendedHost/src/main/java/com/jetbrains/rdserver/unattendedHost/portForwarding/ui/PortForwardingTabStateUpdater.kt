@@ -450,7 +450,7 @@ class PortForwardingTabStateUpdater(
       else -> state.directForwardPorts
     }
 
-    val uiDataListWithAnyPortCopies = uiDataList.firstOrNull {
+    val matchingUiData = uiDataList.firstOrNull {
       val compareWithOriginalPort = it.forwardedPortProperty.value?.targetPortNumber?.equals(port) == true
 
       val remotePortString = it.remotePortValueProperty.value
@@ -458,8 +458,8 @@ class PortForwardingTabStateUpdater(
       val compareRemotePortValueWithActualTargetPort = remotePortValidInt?.let { it == port.targetPortNumber } == true
       compareWithOriginalPort || compareRemotePortValueWithActualTargetPort
     }
-    logger.info("${decodeString(154120175, 154123904, 98547870497282L.toInt())}${uiDataListWithAnyPortCopies?.getName()}${decodeString(154120174, -154108786, 98547870497282L.toInt())}${uiDataListWithAnyPortCopies?.forwardedPortProperty?.value}")
+    logger.info("${decodeString(154120175, 154123904, 98547870497282L.toInt())}${matchingUiData?.getName()}${decodeString(154120174, -154108786, 98547870497282L.toInt())}${matchingUiData?.forwardedPortProperty?.value}")
 
-    return uiDataListWithAnyPortCopies
+    return matchingUiData
   }
 }
