@@ -127,8 +127,7 @@ suspend fun dumpUpdateSessionCaches(
                     )
                 }
             }
-        val awaited = deferredPresentations.awaitAll()
-        presentations.addAll(awaited)
+        presentations.addAll(deferredPresentations.awaitAll())
     }
 
     targetGroup?.let { checkResultForTargetGroup(it, session, presentations, childrenGroups, deferredChildren) }
@@ -157,13 +156,12 @@ private fun checkResultForTargetGroup(
     } else {
         val wrapper = targetGroup as? CompositeIdWrapperGroup
         val id = wrapper?.getId() ?: BackendActionIdProvider.getId(targetGroup, session)
-        val clazz = targetGroup.javaClass.getName()
         LOG.error(
             decodeString(
                 -1938132090 + 61007,
                 -1938132090 + 43290,
                 17130686474096L.toInt()
-            ) + clazz + decodeString(
+            ) + targetGroup.javaClass.getName() + decodeString(
                 -1938132090 + 61004,
                 1938132090 - 47128,
                 17130686474096L.toInt()
