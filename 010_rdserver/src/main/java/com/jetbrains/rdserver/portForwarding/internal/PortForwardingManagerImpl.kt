@@ -126,8 +126,7 @@ internal abstract class PortForwardingManagerImpl : PortForwardingManager, Lifet
 
     if (mutableForwardedPortsList.contains(port)) {
       (port as ForwardedPortImpl).setValid(false)
-      val removed = mutableForwardedPortsList.remove(port)
-      return removed
+      return mutableForwardedPortsList.remove(port)
     }
     else {
       logger.debug {
