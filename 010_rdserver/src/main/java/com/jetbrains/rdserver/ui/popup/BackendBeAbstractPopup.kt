@@ -265,9 +265,7 @@ open class BackendBeAbstractPopup(
 
       logger<BackendBeAbstractPopup>().trace(decodeString(34995690 - 16225, 34995690 - 26604, stringKey) + popupId
         + decodeString(34995690 - 16226, 34995690 - 10190, stringKey) + popupSession.clientId)
-      val protocol = PermittedModalityProtocolEntities.getInstance()
-
-      protocol.setModalityForPumping(popupLifetimeDef, popupModel!!, modalityState)
+      PermittedModalityProtocolEntities.getInstance().setModalityForPumping(popupLifetimeDef, popupModel!!, modalityState)
 
       uiModel.activePopups[popupId] = popupModel!!
 
@@ -474,8 +472,7 @@ open class BackendBeAbstractPopup(
   override fun cancel(e: InputEvent?) {
     popupModel?.result?.set(DialogResult.CANCEL)
     if (ApplicationManager.getApplication() != null) {
-      val popupDispatcher = StackingPopupDispatcher.getInstance()
-      popupDispatcher.onPopupHidden(this)
+      StackingPopupDispatcher.getInstance().onPopupHidden(this)
     }
     super.cancel(e)
   }
