@@ -64,8 +64,7 @@ class JComboBoxConverter<T>() : RdConverter<JComboBox<T>> {
   private fun getNonEditable(component: JComboBox<T>, lifetime: Lifetime, trackOptions: TrackOptions): BeComboBox {
     fun convertNonEditableItems() = convertItems(component) { modelValue, index ->
       val comp = component.renderer.getListCellRendererComponent(JList<T>(), modelValue, index, false, false)
-      val be = comp.toBeModel(TrackOptions(trackOptions.session, false), lifetime)
-      return@convertItems be
+      return@convertItems comp.toBeModel(TrackOptions(trackOptions.session, false), lifetime)
     }
     val items = convertNonEditableItems()
     val selectedItemBe: BeControl = items.elementAtOrNull(component.selectedIndex) ?: items.firstOrNull() ?: run {
