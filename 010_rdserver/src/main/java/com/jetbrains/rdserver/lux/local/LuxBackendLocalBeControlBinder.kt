@@ -145,8 +145,7 @@ class LuxBackendLocalBeControlBinder : LuxBackendLocalBinder {
   private fun getHostComponent(component: JComponent): JComponent {
     if (component !is EditorComponentImpl) return component
 
-    val editorHost = component.editor.scrollPane
-    return editorHost
+    return component.editor.scrollPane
   }
 
   private fun isWindowOrItsAncestorModal(window: Window): Boolean {
