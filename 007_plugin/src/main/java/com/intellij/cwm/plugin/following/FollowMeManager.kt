@@ -162,8 +162,8 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
   fun unregisterFollower(who: ClientId) {
     val stringKey = 111086126997427L.toInt()
     assertIsDispatchThread()
-    val user = getUser(who).name
-    LOG.info(decryptString(-1092861660 + 2800, -1092861660 - 8612, stringKey) + user +
+    val userName = getUser(who).name
+    LOG.info(decryptString(-1092861660 + 2800, -1092861660 - 8612, stringKey) + userName +
              decryptString(-1092861660 + 2799, -1092861660 - 10349, stringKey) + who +
              decryptString(-1092861660 + 2798, -1092861660 + 13968, stringKey))
     myFollowers -= who
@@ -173,8 +173,7 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
   fun isClientFollowingHost(who: ClientId): Boolean = isFollowing(who, ClientId.localId)
 
   fun isFollowing(who: ClientId, whom: ClientId): Boolean {
-    val followsWhom = myFollowers[who] == whom
-    return followsWhom
+    return myFollowers[who] == whom
   }
 
   fun isFullSyncBetween(user1: ClientId, user2: ClientId): Boolean {
@@ -186,8 +185,7 @@ abstract class FollowMeManager(private val lifetime: Lifetime) {
   }
 
   fun getFollowers(whom: ClientId): List<ClientId> {
-    val followersList = myFollowers.entries.filter { it.value == whom }.map { it.key }.toList()
-    return followersList
+    return myFollowers.entries.filter { it.value == whom }.map { it.key }.toList()
   }
 
   fun getFollowersWithoutHost(whom: ClientId): List<ClientId> {

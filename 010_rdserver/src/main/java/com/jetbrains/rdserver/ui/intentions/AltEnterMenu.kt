@@ -57,19 +57,19 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
       previewItem(l, id)
     }
 
-    model.expandSubmenu.viewNotNull(lifetime) { l, x ->
-      val sub = itemsById[x.expandedItem]
+    model.expandSubmenu.viewNotNull(lifetime) { l, request ->
+      val sub = itemsById[request.expandedItem]
       if (sub == null) {
-        LOG.debug("${decode(-1160420480, 1160416439, 88271328282160L.toInt())}${x.expandedItem}")
+        LOG.debug("${decode(-1160420480, 1160416439, 88271328282160L.toInt())}${request.expandedItem}")
         return@viewNotNull
       }
 
-      LOG.debug("${decode(-1160420450, -1160419995, 88271328282160L.toInt())}${x.expandedItem}")
+      LOG.debug("${decode(-1160420450, -1160419995, 88271328282160L.toInt())}${request.expandedItem}")
       val rdChildren = RdPopupSubmenuModel(null, true, true)
       rdChildren.items.set(RdPopupMenuModelItems(convertItems(sub.optionActions, session), 0, 0))
       rdChildren.executeItem.setSuspendPreserveClientId { l2, id -> executeItem(l2, id) }
       rdChildren.isPrepared.set(true)
-      x.submenu.set(rdChildren)
+      request.submenu.set(rdChildren)
     }
 
     model.isPrepared.set(true)
@@ -117,7 +117,7 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
       .isUsableInCurrentContext(intentionAction)
     if (!isUsableInCurrentContext) return null
 
-    val info = constrainedReadAction(ReadConstraint.withDocumentsCommitted(session.project)) {
+    return constrainedReadAction(ReadConstraint.withDocumentsCommitted(session.project)) {
       val psiFile = PsiUtilBase.getPsiFileInEditor(editor, session.project) ?: return@constrainedReadAction null
       val fixOffset: Int = itemsById[id]?.fixOffset ?: -1
       val computable =
@@ -137,8 +137,6 @@ class AltEnterMenu(private val session: ClientProjectSession, private val editor
 
       rdIntentionPreviewInfo
     }
-
-    return info
   }
 
   private fun convertItems(cachedIntentions: CachedIntentions, session: ClientProjectSession): List<RdPopupMenuModelItem> {
