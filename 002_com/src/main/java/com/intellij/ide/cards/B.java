@@ -31,7 +31,7 @@ import javax.swing.text.html.StyleSheet;
 
 import org.jetbrains.annotations.NotNull;
 
-class B extends s<OptionsModel> {
+class B extends BannerPanel<OptionsModel> {
 	private static final String[] f;
 	private static final String[] i;
 
@@ -130,7 +130,7 @@ class B extends s<OptionsModel> {
 
 	@Override
 	@NotNull
-	JPanel x_4(long key) {
+	JPanel createContentPanel(long key) {
 		try {
 			long panelKey = key ^ 0x57b97ab2c919L;
 			long messageKey = key ^ 0x2f76ee7b4b8L;
