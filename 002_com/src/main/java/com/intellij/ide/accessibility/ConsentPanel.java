@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -258,8 +259,8 @@ public final class ConsentPanel extends JPanel implements Disposable {
     });
     backLink.setVisible(false);
     backLink.setBorder(JBUI.Borders.empty(12));
-    backLink.setAlignmentX(0.0F);
-    backLink.setAlignmentY(0.0F);
+    backLink.setAlignmentX(Component.LEFT_ALIGNMENT);
+    backLink.setAlignmentY(Component.TOP_ALIGNMENT);
     model.addStateListener(key ^ 0x778fd62800e4L, new BackLinkListener(this, backLink));
     box.add(backLink);
     return box;
@@ -514,7 +515,7 @@ public final class ConsentPanel extends JPanel implements Disposable {
   }
 
   private static @NotNull JBBox createSpacer(long key) {
-    return new GroupedBox(0);
+    return new GroupedBox(BoxLayout.X_AXIS);
   }
 
   private JComponent createIconButton(RemoteMessage r, Image icon, long key) {

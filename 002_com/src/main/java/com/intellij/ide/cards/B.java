@@ -320,11 +320,11 @@ class B extends BannerPanel<OptionsModel> {
 				throw ex.getTargetException();
 			}
 			hg.addComponent(title).addComponent(ram).addComponent(builds).addComponent(bottom);
-			vg.addComponent(title, -1, -1, -2)
+			vg.addComponent(title, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 					.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(ram)
 					.addGap(JBUI.scale(26)).addComponent(builds).addGap(JBUI.scale(8))
-					.addComponent(bottom, -1, -1, -2).addGap(0, 0,
-							32767);
+					.addComponent(bottom, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(0, 0,
+							Short.MAX_VALUE);
 			groupLayout.setHorizontalGroup(hg);
 			groupLayout.setVerticalGroup(vg);
 			panel.setLayout(groupLayout);

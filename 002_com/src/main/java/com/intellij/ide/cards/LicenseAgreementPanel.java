@@ -1181,7 +1181,7 @@ class LicenseAgreementPanel extends BasePanel<SessionController> {
     try {
       long key = (long) keyHigh << 32 | (long) keyMid << 48 >>> 32 | (long) keyLow << 48 >>> 48;
       boolean flag = FeatureFlags.isSecondary();
-      JSeparator separator = new JSeparator(0);
+      JSeparator separator = new JSeparator(JSeparator.HORIZONTAL);
       separator.setBackground(JBUI.CurrentTheme.LicenseDialog.LicenseList.getSeparatorColor());
       separator.setVisible(visible);
       if (!flag) {

@@ -27,6 +27,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JSeparator;
+import javax.swing.SwingConstants;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -357,7 +358,7 @@ class SessionSettingsPanel extends FeatureFlags<SessionController> {
         throw error.getTargetException();
       }
       JComponent upperRow = createdUpperRow;
-      JSeparator separator = new JSeparator(0);
+      JSeparator separator = new JSeparator(JSeparator.HORIZONTAL);
       separator.setForeground(JBUI.CurrentTheme.LicenseDialog.LicenseServer.getSeparatorColor());
       Object[] lowerRowArgs = MethodInvoker.args(rowKey,
               new JComponent[]{});
@@ -375,11 +376,13 @@ class SessionSettingsPanel extends FeatureFlags<SessionController> {
                 .addComponent((JBTextField) MethodInvoker.field(812205211598871777L, key).get(this))
                 .addComponent(upperRow).addComponent(separator).addComponent(lowerRow));
         vertical.addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                .addComponent(label, -1, -1, -2)
+                .addComponent(label, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                 .addComponent((JBTextField) MethodInvoker.field(812205211598871777L, key).get(this),
-                -1, -1, -2)).addGap(JBUI.scale(8)).addComponent(upperRow, -1, -1, -2).addGap(JBUI.scale(8))
-                .addComponent(separator, -1, -1, -2).addGap(JBUI.scale(8)).addComponent(lowerRow, -1, -1, -2);
-        layout.linkSize(0, new Component[]{upperRow, separator, lowerRow});
+                GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(JBUI.scale(8))
+                .addComponent(upperRow, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(JBUI.scale(8))
+                .addComponent(separator, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(JBUI.scale(8))
+                .addComponent(lowerRow, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE);
+        layout.linkSize(SwingConstants.HORIZONTAL, new Component[]{upperRow, separator, lowerRow});
         Object[] bindArgs = MethodInvoker.args(bindHigh,
                 MethodInvoker.field(812205211598871777L, key).get(this), (char) bindMid, (char) bindLow);
         Method bindMethod = MethodInvoker.method(739967496222263763L, key);

@@ -21,6 +21,7 @@ import com.intellij.ide.license.ClientContext;
 import com.jetbrains.codeWithMe.model.MethodInvoker;
 
 import java.awt.Color;
+import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -220,7 +221,7 @@ class SubscriptionTipsPanel extends JPanel {
               }
               MethodInvoker.field(-3160649262557841361L, key).setBoolean(this, true);
           }
-          GridBag gb = new GridBag().setDefaultAnchor(18).setDefaultWeightX(1.0).setDefaultFill(2);
+          GridBag gb = new GridBag().setDefaultAnchor(GridBagConstraints.NORTHWEST).setDefaultWeightX(1.0).setDefaultFill(GridBagConstraints.HORIZONTAL);
           checkBoxesAdded: {
               addRemaining: {
                   IllegalStateException error;
