@@ -150,19 +150,19 @@ public final class ConsentPanel extends JPanel implements Disposable {
   public ConsentPanel(@NotNull RemoteEndpoint endpoint,
                       long key,
                       @NotNull Runnable onClose,
-                      @NotNull @NlsSafe ConsentCallback details,
+                      @NotNull @NlsSafe ConsentCallback kind,
                       @NotNull @NlsSafe String title) {
     this.title = title;
     this.model = endpoint;
     onDone = onClose;
     long consentKey = key ^ 0x421f2daf56acL;
-    Consent c = details == ConsentCallback.GUEST
+    Consent consent = kind == ConsentCallback.GUEST
                 ? null
                 : ConsentStorage.loadConsent((int) (consentKey >>> 32), (char) (consentKey << 32 >>> 48),
                                              (char) (consentKey << 48 >>> 48));
-    this.details = c != null ? new ConsentController(key ^ 0x632d4e758d44L, c) : null;
+    this.details = consent != null ? new ConsentController(key ^ 0x632d4e758d44L, consent) : null;
     this.model.addStateListener(key ^ 0x2603a94b538bL, new StateListener(this));
-    setState(details, key ^ 0x28bd52273af6L);
+    setState(kind, key ^ 0x28bd52273af6L);
     setBackground(JBColor.background());
     endpoint.addStateListener(key ^ 0x2603a94b538bL, new RunnableInvoker(this));
   }
@@ -497,12 +497,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
         panel.add(separator, g.nextLine().next().insets(5, 0, 5, 0));
 
         JBBox box = createSpacer(optionsKey ^ 0x361e164e4360L);
-        options.forEach((i) -> {
+        options.forEach((pair) -> {
           if (box.getComponentCount() > 0) {
             box.add(Box.createHorizontalGlue());
           }
 
-          JComponent item = createIconButton(i.first, i.second, 66311631760056L ^ 0x628ab4314ce7L);
+          JComponent item = createIconButton(pair.first, pair.second, 66311631760056L ^ 0x628ab4314ce7L);
           box.add(item);
         });
 
@@ -518,19 +518,18 @@ public final class ConsentPanel extends JPanel implements Disposable {
     return new GroupedBox(BoxLayout.X_AXIS);
   }
 
-  private JComponent createIconButton(RemoteMessage r, Image icon, long key) {
+  private JComponent createIconButton(RemoteMessage item, Image icon, long key) {
     long nameKey = key ^ 0x797bbdfdd09eL;
     JButton button = new ConsentButton(this);
     button.getAccessibleContext().setAccessibleName(
-      r.getDisplayName((int) (nameKey >>> 32), (char) (nameKey << 32 >>> 48), (char) (nameKey << 48 >>> 48)));
+      item.getDisplayName((int) (nameKey >>> 32), (char) (nameKey << 32 >>> 48), (char) (nameKey << 48 >>> 48)));
 
-    Icon createToken = icon != null ? new ImageIcon(icon) : AllIcons.General.NotificationWarning;
-    button.setIcon(createToken);
+    button.setIcon(icon != null ? new ImageIcon(icon) : AllIcons.General.NotificationWarning);
     button.setOpaque(false);
     button.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
     button.setContentAreaFilled(false);
     button.addActionListener((e) -> {
-      handleItemClick(r, e, 135053705012968L ^ 0x5be49fe64052L);
+      handleItemClick(item, e, 135053705012968L ^ 0x5be49fe64052L);
     });
     Dimension size = button.getPreferredSize();
     size.width = 30;
@@ -547,12 +546,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
       .thenAcceptAsync(consumer, EdtExecutorService.getInstance());
   }
 
-  private static Image loadIcon(long key, RemoteMessage i) {
+  private static Image loadIcon(long key, RemoteMessage item) {
     long darkKey = key ^ 0x621806d2dfbeL;
     boolean darkTheme = UIUtil.isUnderDarcula();
     String iconRef = darkTheme
-                     ? i.getDarkIcon((int) (darkKey >>> 32), (char) (darkKey << 32 >>> 48), (char) (darkKey << 48 >>> 48))
-                     : i.getIcon(key ^ 0x5db13334ff55L);
+                     ? item.getDarkIcon((int) (darkKey >>> 32), (char) (darkKey << 32 >>> 48), (char) (darkKey << 48 >>> 48))
+                     : item.getIcon(key ^ 0x5db13334ff55L);
 
     try {
       if (iconRef.equals(decode(1160624850 - 8682, 1160624850 - 3245, (int) key))) {
@@ -571,12 +570,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
     return null;
   }
 
-  private void handleItemClick(RemoteMessage i, ActionEvent source, long key) {
+  private void handleItemClick(RemoteMessage item, ActionEvent source, long key) {
     long statsKey = key ^ 0x49989b24e661L;
-    model.selectOption(key ^ 0x73e3b34fd935L, i);
-    String option = i == null
+    model.selectOption(key ^ 0x73e3b34fd935L, item);
+    String option = item == null
                     ? decode(1006355460 - (char) -3796, -1006355460 - -(char) -13991, (int) key)
-                    : i.getId(key ^ 0x59ee644f80d3L);
+                    : item.getId(key ^ 0x59ee644f80d3L);
 
     ConsentStats.getInstance((int) (statsKey >>> 32), (char) (statsKey << 32 >>> 48), (char) (statsKey << 48 >>> 48))
       .logOptionClick(PrivacyEventLogger.CONSENT_PANEL_ID, PrivacyEventLogger.CONTAINER_DISPLAY, option,
