@@ -14,32 +14,32 @@ import org.jetbrains.annotations.Nullable;
 
 public interface RemoteEndpoint {
 
-  void release(long l);
+  void release(long key);
 
-  @NotNull CompletableFuture<List<RemoteMessage>> fetchOptions(long l);
+  @NotNull CompletableFuture<List<RemoteMessage>> fetchOptions(long key);
 
-  ConsentFlags getSession(long l);
+  ConsentFlags getSession(long key);
 
-  void addStateListener(long l, DeferredAction r);
+  void addStateListener(long key, DeferredAction listener);
 
-  void removeListener(long l, DeferredAction r);
+  void removeListener(long key, DeferredAction listener);
 
-  void addStatusListener(long l, Callback callback);
+  void addStatusListener(long key, Callback callback);
 
-  void removeCallback(long l, Callback callback);
+  void removeCallback(long key, Callback callback);
 
-  void selectOption(long l, RemoteMessage message);
+  void selectOption(long key, RemoteMessage message);
 
-  void refresh(boolean b, @Nullable long l, @Nullable String string);
+  void refresh(boolean b, @Nullable long key, @Nullable String string);
 
-  default void callRemote(long l, Callback callback) {
+  default void callRemote(long key, Callback callback) {
     try {
-      long registerKey = l ^ 0x64cdb7366df2L;
-      long callbackKey = l ^ 0x12b7a4e91823L;
+      long registerKey = key ^ 0x64cdb7366df2L;
+      long callbackKey = key ^ 0x12b7a4e91823L;
 
       // the target methods are resolved reflectively from numeric handles
       Object[] registerArgs = ReflectUtil.args(registerKey, callback);
-      Method register = ReflectUtil.findMethod(-5167920839996648204L, l);
+      Method register = ReflectUtil.findMethod(-5167920839996648204L, key);
       try {
         register.invoke(this, registerArgs);
       }
@@ -48,7 +48,7 @@ public interface RemoteEndpoint {
       }
 
       Object[] fetchArgs = ReflectUtil.args(callbackKey);
-      Method fetch = ReflectUtil.findMethod(-5173806509439405971L, l);
+      Method fetch = ReflectUtil.findMethod(-5173806509439405971L, key);
       Object result;
       try {
         result = fetch.invoke(this, fetchArgs);
@@ -58,7 +58,7 @@ public interface RemoteEndpoint {
       }
 
       Object[] resultArgs = ReflectUtil.args(result);
-      Method handle = ReflectUtil.findMethod(-5085270355245457628L, l);
+      Method handle = ReflectUtil.findMethod(-5085270355245457628L, key);
       try {
         handle.invoke(callback, resultArgs);
       }

@@ -23,48 +23,48 @@ public final class RemoteObjectProxy implements RemoteEndpoint {
   }
 
   @Override
-  public void release(long l) {
-    endpoint.x_4(l);
+  public void release(long key) {
+    endpoint.x_4(key);
   }
 
   @Override
-  public @NotNull CompletableFuture<List<RemoteMessage>> fetchOptions(long l) {
-    return endpoint.x_3(l);
+  public @NotNull CompletableFuture<List<RemoteMessage>> fetchOptions(long key) {
+    return endpoint.x_3(key);
   }
 
   @Override
-  public ConsentFlags getSession(long l) {
-    return (ConsentFlags)endpoint.x(l);
+  public ConsentFlags getSession(long key) {
+    return (ConsentFlags)endpoint.x(key);
   }
 
   @Override
-  public void addStateListener(long l, DeferredAction r) {
-    endpoint.x(l, r);
+  public void addStateListener(long key, DeferredAction listener) {
+    endpoint.x(key, listener);
   }
 
   @Override
-  public void removeListener(long l, DeferredAction r) {
-    endpoint.l(l, r);
+  public void removeListener(long key, DeferredAction listener) {
+    endpoint.l(key, listener);
   }
 
   @Override
-  public void addStatusListener(long l, Callback callback) {
-    endpoint.l(l, callback);
+  public void addStatusListener(long key, Callback callback) {
+    endpoint.l(key, callback);
   }
 
   @Override
-  public void removeCallback(long l, Callback callback) {
-    endpoint.k(l, callback);
+  public void removeCallback(long key, Callback callback) {
+    endpoint.k(key, callback);
   }
 
   @Override
-  public void selectOption(long l, RemoteMessage message) {
-    endpoint.x(l, message);
+  public void selectOption(long key, RemoteMessage message) {
+    endpoint.x(key, message);
   }
 
   @Override
-  public void refresh(boolean b, @Nullable long l, @Nullable String string) {
-    endpoint.x(b, l, string);
+  public void refresh(boolean b, @Nullable long key, @Nullable String string) {
+    endpoint.x(b, key, string);
   }
 
   @Override
