@@ -15,7 +15,7 @@ final class BackLinkListener implements DeferredAction {
   }
 
   @Override
-  public void runPending(boolean b, int i, char mid, char low) {
+  public void runPending(boolean b, int keyHigh, char keyMid, char keyLow) {
     backLink.setVisible(b);
   }
 }

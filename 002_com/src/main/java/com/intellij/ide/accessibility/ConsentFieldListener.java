@@ -15,7 +15,7 @@ final class ConsentFieldListener implements DeferredAction {
   }
 
   @Override
-  public void runPending(boolean b, int i, char mid, char low) {
+  public void runPending(boolean b, int keyHigh, char keyMid, char keyLow) {
     if (!b) {
       edit.setText("");
     }

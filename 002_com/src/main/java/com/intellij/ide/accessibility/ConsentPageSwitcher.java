@@ -25,7 +25,7 @@ final class ConsentPageSwitcher implements DeferredAction, Callback {
   }
 
   @Override
-  public void runPending(boolean b, int i, char mid, char low) {
+  public void runPending(boolean b, int keyHigh, char keyMid, char keyLow) {
     content.revalidate();
   }
 }

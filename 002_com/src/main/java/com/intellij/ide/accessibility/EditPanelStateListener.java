@@ -21,7 +21,7 @@ final class EditPanelStateListener implements DeferredAction {
   }
 
   @Override
-  public void runPending(boolean b, int i, char mid, char low) {
+  public void runPending(boolean b, int keyHigh, char keyMid, char keyLow) {
     edit.setEnabled(b);
     button.setEnabled(b);
   }

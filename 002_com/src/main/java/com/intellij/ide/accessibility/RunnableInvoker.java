@@ -8,11 +8,11 @@ final class RunnableInvoker implements DeferredAction {
   RunnableInvoker(ConsentPanel consentPanel) {this.consentPanel = consentPanel;}
 
   @Override
-  public void runPending(boolean b, int i, char mid, char low) {
+  public void runPending(boolean b, int keyHigh, char keyMid, char keyLow) {
     try {
-      long l = (long)i << 32 | ((long)mid << 48) >>> 32 | ((long)low << 48) >>> 48;
-      Object owner = ReflectUtil.findField(3708612633127501698L, l).get(this);
-      ((Runnable)ReflectUtil.findField(3752435406291352391L, l).get(owner)).run();
+      long key = (long)keyHigh << 32 | ((long)keyMid << 48) >>> 32 | ((long)keyLow << 48) >>> 48;
+      Object owner = ReflectUtil.findField(3708612633127501698L, key).get(this);
+      ((Runnable)ReflectUtil.findField(3752435406291352391L, key).get(owner)).run();
     }
     catch (Throwable t) {
       throw rethrow(t);

@@ -11,7 +11,7 @@ final class StateListener implements DeferredAction {
   }
 
   @Override
-  public void runPending(boolean b, int i, char mid, char low) {
+  public void runPending(boolean b, int keyHigh, char keyMid, char keyLow) {
     panel.revalidate();
     panel.repaint();
   }
