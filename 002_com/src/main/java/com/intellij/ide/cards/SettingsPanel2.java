@@ -61,7 +61,7 @@ class SettingsPanel2 extends BannerPanel<OptionsModel> implements com.intellij.i
       long wrapperKey = key ^ 0x665be8423665L;
 
       JBPanel panel = (JBPanel) call(null, MethodInvoker.args(panelKey, new GridBagLayout()), 526501023179418218L, key);
-      boolean l = FeatureFlags.isSuppressed();
+      boolean suppressed = FeatureFlags.isSuppressed();
       GridBag gb = new GridBag().setDefaultFill(GridBagConstraints.BOTH).setDefaultAnchor(GridBagConstraints.NORTHWEST)
         .setDefaultWeightX(1);
 
@@ -101,11 +101,11 @@ class SettingsPanel2 extends BannerPanel<OptionsModel> implements com.intellij.i
           long lambdaKey = 51783987375078L;
           long stateKey = lambdaKey ^ 0x4cc96f6123c9L;
           forms.removeAll();
-          boolean l2 = FeatureFlags.isSuppressed();
+          boolean suppressedNow = FeatureFlags.isSuppressed();
           PanelEvent event = (PanelEvent) pair.first;
           Boolean showHelp = (Boolean) pair.second;
           ConsentFlags status = (ConsentFlags) call(event, MethodInvoker.args(stateKey), 2993183470067376051L, lambdaKey);
-          if (l2) {
+          if (suppressedNow) {
             return;
           }
           if (status != null) {
@@ -139,7 +139,7 @@ class SettingsPanel2 extends BannerPanel<OptionsModel> implements com.intellij.i
       Object owner = this;
       if (key >= 0L) {
         boolean applies = false;
-        if (!l) {
+        if (!suppressed) {
           OptionsModel checkedModel = (OptionsModel) MethodInvoker.field(526491846316087843L, key).get(this);
           applies = (Boolean) call(checkedModel, MethodInvoker.args(checkKey), 134603031892948823L, key);
         }
