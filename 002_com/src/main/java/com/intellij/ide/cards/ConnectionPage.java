@@ -358,15 +358,15 @@ class ConnectionPage extends BannerPanel<ViewModel> {
 
             Object[] trailingArgs = MethodInvoker.pack(trailingInt, (char)trailingChar1, (char)trailingChar2);
             Method trailingFactory = MethodInvoker.method(1678077521110740637L, lambdaKey);
-            JButton seeAllPluginsButton;
+            JButton trailingButton;
             try {
-              seeAllPluginsButton = (JButton)trailingFactory.invoke(null, trailingArgs);
+              trailingButton = (JButton)trailingFactory.invoke(null, trailingArgs);
             }
             catch (InvocationTargetException e) {
               throw e.getTargetException();
             }
-            horizontalGroup.addComponent(seeAllPluginsButton);
-            verticalGroup.addComponent(seeAllPluginsButton);
+            horizontalGroup.addComponent(trailingButton);
+            verticalGroup.addComponent(trailingButton);
             verticalGroup.addGap(JBUI.scale(8));
           }
 
