@@ -411,9 +411,9 @@ class LicenseAgreementPanel extends BasePanel<SessionController> {
       long linkKey = key ^ 0x4e51f77defd5L;
       Object[] args = s.a(panelKey);
       Method method = s.d(-2101120707596117764L, key);
-      JBPanel panel1;
+      JBPanel panel;
       try {
-        panel1 = (JBPanel) method.invoke(null, args);
+        panel = (JBPanel) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
@@ -425,10 +425,10 @@ class LicenseAgreementPanel extends BasePanel<SessionController> {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      panel1.setBorder(border);
+      panel.setBorder(border);
 
-      GroupLayout layout = new GroupLayout(panel1);
-      panel1.setLayout(layout);
+      GroupLayout layout = new GroupLayout(panel);
+      panel.setLayout(layout);
       GroupLayout.SequentialGroup horizontalGroup = layout.createSequentialGroup();
       GroupLayout.SequentialGroup verticalGroup = layout.createSequentialGroup();
       layout.setHorizontalGroup(horizontalGroup);
@@ -487,7 +487,7 @@ class LicenseAgreementPanel extends BasePanel<SessionController> {
           .addComponent(link))
         .addGap(0, 0, Short.MAX_VALUE);
 
-      return panel1;
+      return panel;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -811,14 +811,14 @@ class LicenseAgreementPanel extends BasePanel<SessionController> {
       }
       args = s.a(panelKey);
       method = s.d(2889971106637664816L, key);
-      JBPanel panel1;
+      JBPanel panel;
       try {
-        panel1 = (JBPanel) method.invoke(null, args);
+        panel = (JBPanel) method.invoke(null, args);
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      GroupLayout layout = new GroupLayout(panel1);
-      panel1.setLayout(layout);
+      GroupLayout layout = new GroupLayout(panel);
+      panel.setLayout(layout);
       GroupLayout.ParallelGroup horizontalGroup = layout.createParallelGroup(GroupLayout.Alignment.LEADING);
       GroupLayout.SequentialGroup verticalGroup = layout.createSequentialGroup();
       layout.setHorizontalGroup(horizontalGroup);
@@ -972,7 +972,7 @@ class LicenseAgreementPanel extends BasePanel<SessionController> {
       } catch (InvocationTargetException e) {
         throw e.getTargetException();
       }
-      args = s.a(panel1, scrollKey);
+      args = s.a(panel, scrollKey);
       method = s.d(2916705227962736710L, key);
       Object scrollPane;
       try {
