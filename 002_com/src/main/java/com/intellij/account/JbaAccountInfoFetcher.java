@@ -1256,8 +1256,8 @@ public final class JbaAccountInfoFetcher {
     throw error;
   }
 
-  public static void setState(int new_state) {
-    state = new_state;
+  public static void setState(int newState) {
+    state = newState;
   }
 
   public static int getState() {
@@ -1265,9 +1265,9 @@ public final class JbaAccountInfoFetcher {
   }
 
   public static int checkStateFlag() {
-    int current_state = getState();
+    int currentState = getState();
     int flag = 0;
-    if (current_state == 0) {
+    if (currentState == 0) {
       flag |= 40;
     }
     else {
