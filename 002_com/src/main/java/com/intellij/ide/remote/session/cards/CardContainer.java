@@ -81,7 +81,7 @@ class CardContainer<T extends JBPanel<?>> extends FeatureFlags<ClientSettings> {
     decodedStrings = new String[17];
   }
 
-  CardContainer(@NotNull Provider name, @NotNull ClientSettings settings, @NotNull JBPanel panel,
+  CardContainer(@NotNull Provider provider, @NotNull ClientSettings settings, @NotNull JBPanel panel,
                 @NotNull JComponent header, @Nullable long key, @Nullable JComponent footer,
                 @Nullable Consumer listener, boolean switchable) {
     super(settings, key ^ 0x5320da3132e9L);
