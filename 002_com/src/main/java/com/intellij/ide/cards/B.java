@@ -31,7 +31,7 @@ import javax.swing.text.html.StyleSheet;
 
 import org.jetbrains.annotations.NotNull;
 
-class B extends s<OptionsModel> {
+class B extends BannerPanel<OptionsModel> {
 	private static final String[] f;
 	private static final String[] i;
 
@@ -130,7 +130,7 @@ class B extends s<OptionsModel> {
 
 	@Override
 	@NotNull
-	JPanel x_4(long key) {
+	JPanel createContentPanel(long key) {
 		try {
 			long panelKey = key ^ 0x57b97ab2c919L;
 			long messageKey = key ^ 0x2f76ee7b4b8L;
@@ -320,11 +320,11 @@ class B extends s<OptionsModel> {
 				throw ex.getTargetException();
 			}
 			hg.addComponent(title).addComponent(ram).addComponent(builds).addComponent(bottom);
-			vg.addComponent(title, -1, -1, -2)
+			vg.addComponent(title, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
 					.addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(ram)
 					.addGap(JBUI.scale(26)).addComponent(builds).addGap(JBUI.scale(8))
-					.addComponent(bottom, -1, -1, -2).addGap(0, 0,
-							32767);
+					.addComponent(bottom, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(0, 0,
+							Short.MAX_VALUE);
 			groupLayout.setHorizontalGroup(hg);
 			groupLayout.setVerticalGroup(vg);
 			panel.setLayout(groupLayout);
