@@ -158,9 +158,8 @@ public class PopupChooserBuilder<T> implements IPopupChooserBuilder<T> {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public PopupChooserBuilder<T> setFilteringEnabled(Function<Object, String> namer) {
-        itemsNamer = (Function<? super T, String>) (Function<?, String>) namer;
+        itemsNamer = namer;
         return this;
     }
 
