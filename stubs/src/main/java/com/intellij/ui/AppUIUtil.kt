@@ -1,13 +1,15 @@
 // Stand-in for the host IDE platform's AppUIUtil: UI-thread and rendering helpers; there is no product icon here.
 package com.intellij.ui
 
+import com.intellij.ui.scale.ScaleContext
 import java.awt.RenderingHints
+import javax.swing.Icon
 import javax.swing.SwingUtilities
 
 object AppUIUtil {
   /** There is no product icon here. */
   @JvmStatic
-  fun loadApplicationIcon(context: com.intellij.ui.scale.ScaleContext?, size: Int): javax.swing.Icon? = null
+  fun loadApplicationIcon(context: ScaleContext?, size: Int): Icon? = null
 
   @JvmStatic
   fun getAdjustedFractionalMetricsValue(): Any = RenderingHints.VALUE_FRACTIONALMETRICS_OFF

@@ -3,6 +3,7 @@ package org.cef.network;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.cef.handler.CefLoadHandler;
 
 public class CefResponse {
     private int status;
@@ -29,14 +30,14 @@ public class CefResponse {
         this.mimeType = mimeType;
     }
 
-    private org.cef.handler.CefLoadHandler.ErrorCode error = org.cef.handler.CefLoadHandler.ErrorCode.ERR_NONE;
+    private CefLoadHandler.ErrorCode error = CefLoadHandler.ErrorCode.ERR_NONE;
     private String statusText;
 
-    public org.cef.handler.CefLoadHandler.ErrorCode getError() {
+    public CefLoadHandler.ErrorCode getError() {
         return error;
     }
 
-    public void setError(org.cef.handler.CefLoadHandler.ErrorCode error) {
+    public void setError(CefLoadHandler.ErrorCode error) {
         this.error = error;
     }
 

@@ -2,11 +2,14 @@
 // updated or performed in.
 package com.intellij.openapi.actionSystem;
 
+import com.intellij.openapi.actionSystem.ex.ActionManagerEx;
+import java.awt.event.InputEvent;
+
 public class AnActionEvent {
     private final String place;
     private final DataContext dataContext;
     private final Presentation presentation;
-    private java.awt.event.InputEvent inputEvent;
+    private InputEvent inputEvent;
 
     public AnActionEvent(String place) {
         this(place, null, new Presentation());
@@ -23,23 +26,23 @@ public class AnActionEvent {
     }
 
     public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Presentation presentation, String place,
-                                            ActionUiKind uiKind, java.awt.event.InputEvent event) {
+                                            ActionUiKind uiKind, InputEvent event) {
         return new AnActionEvent(place, dataContext, presentation != null ? presentation : new Presentation());
     }
 
     public static AnActionEvent createEvent(DataContext dataContext, Presentation presentation, String place, ActionUiKind uiKind,
-                                            java.awt.event.InputEvent inputEvent) {
+                                            InputEvent inputEvent) {
         AnActionEvent event = new AnActionEvent(place, dataContext, presentation);
         event.inputEvent = inputEvent;
         return event;
     }
 
-    public java.awt.event.InputEvent getInputEvent() {
+    public InputEvent getInputEvent() {
         return inputEvent;
     }
 
     public ActionManager getActionManager() {
-        return com.intellij.openapi.actionSystem.ex.ActionManagerEx.getInstanceEx();
+        return ActionManagerEx.getInstanceEx();
     }
 
     public String getPlace() {

@@ -8,6 +8,7 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.HashMap;
 import java.util.Map;
+import javax.swing.Icon;
 
 public class Presentation implements Cloneable {
     private PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
@@ -63,14 +64,14 @@ public class Presentation implements Cloneable {
         changeSupport.removePropertyChangeListener(listener);
     }
 
-    private javax.swing.Icon icon;
+    private Icon icon;
 
-    public javax.swing.Icon getIcon() {
+    public Icon getIcon() {
         return icon;
     }
 
-    public void setIcon(javax.swing.Icon icon) {
-        javax.swing.Icon old = this.icon;
+    public void setIcon(Icon icon) {
+        Icon old = this.icon;
         this.icon = icon;
         changeSupport.firePropertyChange("icon", old, icon);
     }

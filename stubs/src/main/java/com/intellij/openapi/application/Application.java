@@ -2,9 +2,10 @@
 package com.intellij.openapi.application;
 
 import com.intellij.openapi.components.ComponentManager;
+import com.intellij.openapi.util.UserDataHolder;
 import com.intellij.util.messages.MessageBus;
 
-public interface Application extends ComponentManager, com.intellij.openapi.util.UserDataHolder {
+public interface Application extends ComponentManager, UserDataHolder {
     boolean isDispatchThread();
 
     void invokeLater(Runnable runnable);

@@ -3,6 +3,7 @@ package com.intellij.openapi.client
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.openapi.application.Application
+import java.util.function.Consumer
 
 object ClientSessionsUtil {
   @JvmStatic
@@ -10,7 +11,7 @@ object ClientSessionsUtil {
     ClientSessionsManager.getAppSession(ClientId.current) ?: error("No session of ${ClientId.current} in $application")
 
   @JvmStatic
-  fun forEachSession(application: Application, kind: ClientKind, action: java.util.function.Consumer<ClientAppSession>) {
+  fun forEachSession(application: Application, kind: ClientKind, action: Consumer<ClientAppSession>) {
     for (session in ClientSessionsManager.getAppSessions(kind)) {
       ClientId.withClientId(session.clientId) { action.accept(session) }
     }

@@ -3,11 +3,16 @@
 package com.intellij.openapi.components;
 
 import com.intellij.ide.plugins.PluginXml;
+import com.intellij.openapi.Disposable;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class ServiceContainer implements ComponentManager {
     private final Map<Class<?>, Object> services = new ConcurrentHashMap<>();
@@ -45,9 +50,9 @@ public abstract class ServiceContainer implements ComponentManager {
                 constructor.setAccessible(true);
                 if (types.length == 0) return constructor.newInstance();
                 if (types.length == 1 && types[0].isInstance(this)) return constructor.newInstance(this);
-                if (types.length == 1 && types[0] == kotlinx.coroutines.CoroutineScope.class) {
-                    return constructor.newInstance(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
-                            kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault())));
+                if (types.length == 1 && types[0] == CoroutineScope.class) {
+                    return constructor.newInstance(CoroutineScopeKt.CoroutineScope(
+                            SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())));
                 }
             }
             throw new IllegalStateException("No usable constructor in " + implementation);
@@ -66,7 +71,7 @@ public abstract class ServiceContainer implements ComponentManager {
     public void dispose() {
         disposed = true;
         for (Object service : services.values()) {
-            if (service instanceof com.intellij.openapi.Disposable disposable) disposable.dispose();
+            if (service instanceof Disposable disposable) disposable.dispose();
         }
         services.clear();
     }

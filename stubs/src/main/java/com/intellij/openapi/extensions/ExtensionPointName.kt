@@ -8,6 +8,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import java.lang.reflect.Modifier
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.function.Predicate
 
 open class ExtensionPointName<T : Any>(val name: String) {
   private val registered = CopyOnWriteArrayList<T>()
@@ -15,7 +16,7 @@ open class ExtensionPointName<T : Any>(val name: String) {
   val extensionList: List<T>
     get() = implementations().map { create(it, emptyArray()) } + registered
 
-  fun findFirstSafe(predicate: java.util.function.Predicate<in T>): T? = extensionList.firstOrNull { predicate.test(it) }
+  fun findFirstSafe(predicate: Predicate<in T>): T? = extensionList.firstOrNull { predicate.test(it) }
 
   // Adds an extension for the life of the lifetime
   fun registerExtension(extension: T, lifetime: Lifetime) {

@@ -2,6 +2,7 @@
 package com.intellij.openapi.wm;
 
 import com.intellij.openapi.Disposable;
+import com.intellij.openapi.actionSystem.ActionGroup;
 import com.intellij.openapi.actionSystem.AnAction;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.ActionCallback;
@@ -106,7 +107,7 @@ public interface ToolWindow {
 
     void setTitleActions(List<? extends AnAction> actions);
 
-    void setAdditionalGearActions(com.intellij.openapi.actionSystem.ActionGroup additionalGearActions);
+    void setAdditionalGearActions(ActionGroup additionalGearActions);
 
     void setTabActions(AnAction... actions);
 

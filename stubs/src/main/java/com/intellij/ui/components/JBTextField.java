@@ -4,6 +4,7 @@ package com.intellij.ui.components;
 import com.intellij.util.ui.StatusText;
 
 import javax.swing.JTextField;
+import java.awt.Color;
 import java.awt.Graphics;
 
 public class JBTextField extends JTextField {
@@ -24,7 +25,7 @@ public class JBTextField extends JTextField {
   protected void paintComponent(Graphics g) {
     super.paintComponent(g);
     if (getText().isEmpty() && !emptyText.getText().isEmpty()) {
-      g.setColor(java.awt.Color.GRAY);
+      g.setColor(Color.GRAY);
       g.drawString(emptyText.getText(), getInsets().left + 2, getHeight() / 2 + g.getFontMetrics().getAscent() / 2 - 2);
     }
   }

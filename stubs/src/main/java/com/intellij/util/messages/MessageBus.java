@@ -6,6 +6,7 @@ package com.intellij.util.messages;
 import com.intellij.ide.plugins.PluginXml;
 import com.intellij.openapi.Disposable;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -38,7 +39,7 @@ public class MessageBus {
 
     private static Object createListener(String name) {
         try {
-            java.lang.reflect.Constructor<?> constructor = Class.forName(name).getDeclaredConstructor();
+            Constructor<?> constructor = Class.forName(name).getDeclaredConstructor();
             constructor.setAccessible(true);
             return constructor.newInstance();
         }

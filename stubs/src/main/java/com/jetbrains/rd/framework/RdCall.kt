@@ -2,6 +2,9 @@
 // no handler set the call fails.
 package com.jetbrains.rd.framework
 
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IScheduler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class RdCall<TReq, TRes> {
@@ -13,14 +16,13 @@ class RdCall<TReq, TRes> {
   }
 
   // Starts the call and hands its result to the handler on the scheduler, unless the lifetime ended first.
-  fun startAndAdviseOn(lifetime: com.jetbrains.rd.util.lifetime.Lifetime, scheduler: com.jetbrains.rd.util.reactive.IScheduler,
-                       request: TReq, onResult: (RdTaskResult<TRes>) -> Unit) {
+  fun startAndAdviseOn(lifetime: Lifetime, scheduler: IScheduler, request: TReq, onResult: (RdTaskResult<TRes>) -> Unit) {
     val current = handler
     val job = lifetime.coroutineScope.launch {
       val result: RdTaskResult<TRes> = try {
         if (current == null) RdTaskResult.Fault(IllegalStateException("No handler for the call")) else RdTaskResult.Success(current(request))
       }
-      catch (e: kotlinx.coroutines.CancellationException) {
+      catch (e: CancellationException) {
         RdTaskResult.Cancelled()
       }
       catch (e: Throwable) {

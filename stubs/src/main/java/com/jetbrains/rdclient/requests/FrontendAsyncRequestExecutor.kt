@@ -5,9 +5,10 @@ package com.jetbrains.rdclient.requests
 import com.intellij.openapi.components.ComponentManager
 import com.jetbrains.rd.ide.model.RdRequest
 import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class FrontendAsyncRequestExecutor {
-  val submitted = java.util.concurrent.CopyOnWriteArrayList<RdRequest>()
+  val submitted = CopyOnWriteArrayList<RdRequest>()
 
   @Volatile
   var lastQueuedRequest: Long = -1L

@@ -5,9 +5,12 @@ package com.intellij.openapi.application.impl;
 import com.intellij.openapi.application.Application;
 import com.intellij.openapi.components.ComponentManagerEx;
 import com.intellij.openapi.components.ServiceContainer;
+import com.intellij.openapi.util.Key;
 import com.intellij.util.messages.MessageBus;
 
 import java.awt.GraphicsEnvironment;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import javax.swing.SwingUtilities;
 
 public class ApplicationImpl extends ServiceContainer implements Application, ComponentManagerEx {
@@ -17,16 +20,16 @@ public class ApplicationImpl extends ServiceContainer implements Application, Co
         super("application");
     }
 
-    private final java.util.Map<com.intellij.openapi.util.Key<?>, Object> userData = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<Key<?>, Object> userData = new ConcurrentHashMap<>();
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getUserData(com.intellij.openapi.util.Key<T> key) {
+    public <T> T getUserData(Key<T> key) {
         return (T) userData.get(key);
     }
 
     @Override
-    public <T> void putUserData(com.intellij.openapi.util.Key<T> key, T value) {
+    public <T> void putUserData(Key<T> key, T value) {
         if (value == null) userData.remove(key); else userData.put(key, value);
     }
 

@@ -4,6 +4,8 @@ package com.intellij.openapi.editor.impl;
 import com.intellij.openapi.editor.Document;
 import com.intellij.openapi.editor.Editor;
 import com.intellij.openapi.editor.EditorKind;
+import com.intellij.openapi.editor.LogicalPosition;
+import com.intellij.openapi.editor.VisualPosition;
 import com.intellij.openapi.project.Project;
 import com.intellij.openapi.util.UserDataHolderBase;
 
@@ -60,8 +62,8 @@ public class EditorImpl extends UserDataHolderBase implements Editor {
     }
 
     @Override
-    public com.intellij.openapi.editor.LogicalPosition visualToLogicalPosition(com.intellij.openapi.editor.VisualPosition visiblePos) {
-        return new com.intellij.openapi.editor.LogicalPosition(visiblePos.line, visiblePos.column, false);
+    public LogicalPosition visualToLogicalPosition(VisualPosition visiblePos) {
+        return new LogicalPosition(visiblePos.line, visiblePos.column, false);
     }
 
     public JScrollPane getScrollPane() {

@@ -2,7 +2,10 @@
 // reverse order and ends its nested lifetimes with it.
 package com.jetbrains.rd.util.lifetime
 
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 sealed class Lifetime {
   companion object {
@@ -33,9 +36,9 @@ sealed class Lifetime {
   }
 
   // A coroutine scope cancelled when this lifetime ends.
-  val coroutineScope: kotlinx.coroutines.CoroutineScope by lazy {
-    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob()).also { scope ->
-      onTermination { scope.coroutineContext[kotlinx.coroutines.Job]?.cancel() }
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob()).also { scope ->
+      onTermination { scope.coroutineContext[Job]?.cancel() }
     }
   }
 
@@ -50,7 +53,7 @@ sealed class Lifetime {
   }
 
   fun <T> bracketOrThrow(opening: () -> T, closing: () -> Unit): T {
-    if (!isAlive) throw kotlinx.coroutines.CancellationException("Lifetime is not alive")
+    if (!isAlive) throw CancellationException("Lifetime is not alive")
     val result = opening()
     onTermination(closing)
     return result

@@ -3,6 +3,7 @@
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 interface IViewableMap<K : Any, V : Any> : MutableMap<K, V>, ISource<IViewableMap.Event<K, V>> {
   sealed class Event<K, V>(val key: K) {
@@ -12,7 +13,7 @@ interface IViewableMap<K : Any, V : Any> : MutableMap<K, V>, ISource<IViewableMa
   }
 
   fun view(lifetime: Lifetime, handler: (Lifetime, Map.Entry<K, V>) -> Unit) {
-    val entryLifetimes = HashMap<K, com.jetbrains.rd.util.lifetime.LifetimeDefinition>()
+    val entryLifetimes = HashMap<K, LifetimeDefinition>()
     advise(lifetime) { event ->
       entryLifetimes.remove(event.key)?.terminate()
       val value = when (event) {

@@ -3,6 +3,7 @@
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import java.util.concurrent.CopyOnWriteArrayList
 
 interface ISource<out T> {
   fun advise(lifetime: Lifetime, handler: (T) -> Unit)
@@ -13,7 +14,7 @@ interface ISignal<T> : ISource<T> {
 }
 
 open class Signal<T> : ISignal<T> {
-  private val listeners = java.util.concurrent.CopyOnWriteArrayList<(T) -> Unit>()
+  private val listeners = CopyOnWriteArrayList<(T) -> Unit>()
 
   override fun fire(value: T) {
     listeners.forEach { it(value) }
