@@ -1,6 +1,8 @@
 // Stand-in for the embedded browser's CefPostDataElement: one block of bytes of a request body.
 package org.cef.network;
 
+import java.util.Arrays;
+
 public class CefPostDataElement {
     private byte[] bytes = new byte[0];
 
@@ -9,7 +11,7 @@ public class CefPostDataElement {
     }
 
     public void setToBytes(int size, byte[] bytes) {
-        this.bytes = java.util.Arrays.copyOf(bytes, size);
+        this.bytes = Arrays.copyOf(bytes, size);
     }
 
     public int getBytesCount() {

@@ -1,13 +1,16 @@
 // Stand-in for the host IDE platform's Configurable: one settings page.
 package com.intellij.openapi.options;
 
+import java.awt.Component;
+import javax.swing.JComponent;
+
 public interface Configurable {
     String getDisplayName();
 
     default void disposeUIResources() {
     }
 
-    default javax.swing.JComponent createComponent() {
+    default JComponent createComponent() {
         return null;
     }
 
@@ -22,7 +25,7 @@ public interface Configurable {
     }
 
     interface TopComponentController {
-        void setLeftComponent(java.awt.Component component);
+        void setLeftComponent(Component component);
 
         void showProgress(boolean start);
 
@@ -34,7 +37,7 @@ public interface Configurable {
             return true;
         }
 
-        java.awt.Component getCenterComponent(TopComponentController controller);
+        Component getCenterComponent(TopComponentController controller);
     }
 
     interface VariableProjectAppLevel {

@@ -2,6 +2,7 @@
 package com.intellij.ui.components;
 
 import javax.swing.Box;
+import javax.swing.BoxLayout;
 
 public class JBBox extends Box {
   public JBBox(int axis) {
@@ -9,6 +10,6 @@ public class JBBox extends Box {
   }
 
   public static JBBox createHorizontalBox() {
-    return new JBBox(javax.swing.BoxLayout.X_AXIS);
+    return new JBBox(BoxLayout.X_AXIS);
   }
 }

@@ -2,8 +2,10 @@
 // here it records the launches it is asked for.
 package com.jetbrains.rd.platform.codeWithMe.demo
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 class FileTransferSimulationApi {
-  val launched = java.util.concurrent.CopyOnWriteArrayList<Triple<Boolean, String, Long>>()
+  val launched = CopyOnWriteArrayList<Triple<Boolean, String, Long>>()
 
   suspend fun launchTransfer(toRemote: Boolean, fileName: String, fileSize: Long) {
     launched.add(Triple(toRemote, fileName, fileSize))

@@ -1,9 +1,11 @@
 // Stand-in for the host IDE platform's usage statistics of session lifecycles: it records the events it is given.
 package com.jetbrains.rd.platform.codeWithMe.statistics
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 object CodeWithMeLifecycleUsagesCollector {
   object CodeWithMeLifecycleLogger {
-    val events = java.util.concurrent.CopyOnWriteArrayList<List<Any?>>()
+    val events = CopyOnWriteArrayList<List<Any?>>()
 
     fun onConnectionFailed(sessionId: String, pingDirect: Int?, pingUiThread: Int?) {
       events.add(listOf("connectionFailed", sessionId, pingDirect, pingUiThread))
