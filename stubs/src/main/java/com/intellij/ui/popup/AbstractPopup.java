@@ -132,8 +132,8 @@ public class AbstractPopup implements JBPopup {
         listeners.remove(listener);
     }
 
-    public void setAdText(String s, int alignment) {
-        adText = s;
+    public void setAdText(String text, int alignment) {
+        adText = text;
     }
 
     public boolean isModalContext() {

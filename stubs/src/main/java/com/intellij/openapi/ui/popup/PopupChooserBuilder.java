@@ -90,7 +90,7 @@ public class PopupChooserBuilder<T> implements IPopupChooserBuilder<T> {
         return this;
     }
 
-    public PopupChooserBuilder<T> setSouthComponent(JComponent cmp) {
+    public PopupChooserBuilder<T> setSouthComponent(JComponent component) {
         return this;
     }
 
@@ -197,11 +197,11 @@ public class PopupChooserBuilder<T> implements IPopupChooserBuilder<T> {
         return this;
     }
 
-    public IPopupChooserBuilder<T> setItemSelectedCallback(Consumer<? super T> c) {
+    public IPopupChooserBuilder<T> setItemSelectedCallback(Consumer<? super T> callback) {
         return this;
     }
 
-    public IPopupChooserBuilder<T> setFont(Font f) {
+    public IPopupChooserBuilder<T> setFont(Font font) {
         return this;
     }
 
@@ -266,7 +266,7 @@ public class PopupChooserBuilder<T> implements IPopupChooserBuilder<T> {
         return this;
     }
 
-    public PopupChooserBuilder<T> setEastComponent(JComponent cmp) {
+    public PopupChooserBuilder<T> setEastComponent(JComponent component) {
         return this;
     }
 
