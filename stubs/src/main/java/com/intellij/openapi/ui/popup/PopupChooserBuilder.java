@@ -90,7 +90,7 @@ public class PopupChooserBuilder<T> implements IPopupChooserBuilder<T> {
         return this;
     }
 
-    public PopupChooserBuilder<T> setSouthComponent(JComponent cmp) {
+    public PopupChooserBuilder<T> setSouthComponent(JComponent component) {
         return this;
     }
 
@@ -158,9 +158,8 @@ public class PopupChooserBuilder<T> implements IPopupChooserBuilder<T> {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public PopupChooserBuilder<T> setFilteringEnabled(Function<Object, String> namer) {
-        itemsNamer = (Function<? super T, String>) (Function<?, String>) namer;
+        itemsNamer = namer;
         return this;
     }
 
@@ -198,11 +197,11 @@ public class PopupChooserBuilder<T> implements IPopupChooserBuilder<T> {
         return this;
     }
 
-    public IPopupChooserBuilder<T> setItemSelectedCallback(Consumer<? super T> c) {
+    public IPopupChooserBuilder<T> setItemSelectedCallback(Consumer<? super T> callback) {
         return this;
     }
 
-    public IPopupChooserBuilder<T> setFont(Font f) {
+    public IPopupChooserBuilder<T> setFont(Font font) {
         return this;
     }
 
@@ -267,7 +266,7 @@ public class PopupChooserBuilder<T> implements IPopupChooserBuilder<T> {
         return this;
     }
 
-    public PopupChooserBuilder<T> setEastComponent(JComponent cmp) {
+    public PopupChooserBuilder<T> setEastComponent(JComponent component) {
         return this;
     }
 
