@@ -12,17 +12,17 @@ import x.util.KeyFactory;
  */
 class HorizontalSnapper extends SnapPairVisitor
 {
-  private final Scene val$g;
-  private final Collection val$fixedNodeSnapLines;
-  private final Collection val$fixedSegmentSnapLines;
-  private final SnapContext this$0;
+  private final Scene scene;
+  private final Collection fixedNodeSnapLines;
+  private final Collection fixedSegmentSnapLines;
+  private final SnapContext snapContext;
   
-  HorizontalSnapper(final SnapContext snapper, final Scene scene, final Collection fixedNodeSnapLines, final Collection fixedSegmentSnapLines)
+  HorizontalSnapper(final SnapContext snapContext, final Scene scene, final Collection fixedNodeSnapLines, final Collection fixedSegmentSnapLines)
   {
-  this$0 = snapper;
-    val$g = scene;
-    val$fixedNodeSnapLines = fixedNodeSnapLines;
-    val$fixedSegmentSnapLines = fixedSegmentSnapLines;
+  this.snapContext = snapContext;
+    this.scene = scene;
+    this.fixedNodeSnapLines = fixedNodeSnapLines;
+    this.fixedSegmentSnapLines = fixedSegmentSnapLines;
   }
   
   protected void visit(final TreeNode first, final TreeNode second, final boolean flag, final double from, final double to)
@@ -34,18 +34,18 @@ class HorizontalSnapper extends SnapPairVisitor
       return;
     }
     
-    final Rect firstBounds = val$g.boundsOf(first);
+    final Rect firstBounds = scene.boundsOf(first);
     final double firstLeft = firstBounds.getX();
     final double firstRight = firstLeft + firstBounds.getWidth();
     final double firstCenter = (firstLeft + firstRight) * 0.5D;
-    final Rect secondBounds = val$g.boundsOf(second);
+    final Rect secondBounds = scene.boundsOf(second);
     final double secondLeft = secondBounds.getX();
     final double secondRight = secondLeft + secondBounds.getWidth();
     final double minY = Math.min(firstBounds.getY(), secondBounds.getY());
     final double maxY = Math.max(firstBounds.getY() + firstBounds.getHeight(), secondBounds.getY() + secondBounds.getHeight());
     // Lines reach past both nodes vertically by the snapper's margin.
-    final double lineStart = minY - SnapContext.snapLineMargin(this$0);
-    final double lineEnd = maxY + SnapContext.snapLineMargin(this$0);
+    final double lineStart = minY - SnapContext.snapLineMargin(snapContext);
+    final double lineEnd = maxY + SnapContext.snapLineMargin(snapContext);
     final double overlapStart = Math.max(firstBounds.getY(), secondBounds.getY());
     final double overlapEnd = Math.min(firstBounds.getY() + firstBounds.getHeight(), secondBounds.getY() + secondBounds.getHeight());
     final Object firstKey = KeyFactory.create(first, flag ? Boolean.TRUE : Boolean.FALSE);
@@ -69,32 +69,32 @@ class HorizontalSnapper extends SnapPairVisitor
     
     // first lies left of second
     if (firstRight < secondLeft) {
-      if (SnapContext.snapsToGaps(this$0)) {
+      if (SnapContext.snapsToGaps(snapContext)) {
         // The gap segment goes into both collections, at the middle of the gap: right 40, left 60
         // gives 50.
         final SegmentSnap segmentSnap = new SegmentSnap((byte)1, (byte)16, new Point2((firstRight + secondLeft) * 0.5D, centerY), lineStart, lineEnd, pairKey, 1.0D, firstRight, secondLeft);
         
-        val$fixedNodeSnapLines.add(segmentSnap);
-        val$fixedSegmentSnapLines.add(segmentSnap);
+        fixedNodeSnapLines.add(segmentSnap);
+        fixedSegmentSnapLines.add(segmentSnap);
         // Equal-gap spot right of second: right 100 plus gap 20 gives 120; the next line mirrors
         // it left of first.
-        val$fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)4, new Point2(secondRight + (secondLeft - firstRight), centerY), lineStart, lineEnd, secondKey, 0.5D, secondLeft, firstRight, secondRight));
+        fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)4, new Point2(secondRight + (secondLeft - firstRight), centerY), lineStart, lineEnd, secondKey, 0.5D, secondLeft, firstRight, secondRight));
         
-        val$fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)8, new Point2(firstLeft - (secondLeft - firstRight), centerY), lineStart, lineEnd, firstKey, 0.5D, secondLeft, firstRight, firstLeft));
+        fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)8, new Point2(firstLeft - (secondLeft - firstRight), centerY), lineStart, lineEnd, firstKey, 0.5D, secondLeft, firstRight, firstLeft));
       }
       
-      if (!SnapContext.snapsToCenters(this$0)) {
+      if (!SnapContext.snapsToCenters(snapContext)) {
         return;
       }
       
       final double secondCenter = (secondLeft + secondRight) * 0.5D;
       
       // Center guides: centers 20 and 80 give mirrored points 140 and -40 and the midpoint 50.
-      val$fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2(secondCenter + secondCenter - firstCenter, centerY), lineStart, lineEnd, secondKey, 0.1D));
+      fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2(secondCenter + secondCenter - firstCenter, centerY), lineStart, lineEnd, secondKey, 0.1D));
       
-      val$fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2(firstCenter - (secondCenter - firstCenter), centerY), lineStart, lineEnd, firstKey, 0.1D));
+      fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2(firstCenter - (secondCenter - firstCenter), centerY), lineStart, lineEnd, firstKey, 0.1D));
       
-      val$fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2((firstCenter + secondCenter) * 0.5D, centerY), lineStart, lineEnd, pairKey, 0.25D));
+      fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2((firstCenter + secondCenter) * 0.5D, centerY), lineStart, lineEnd, pairKey, 0.25D));
       
       if (!opaque) {
         return;
@@ -104,24 +104,24 @@ class HorizontalSnapper extends SnapPairVisitor
     // second lies left of first
     if (secondRight < firstLeft) {
       // Same lines as above with the two nodes swapped.
-      if (SnapContext.snapsToGaps(this$0)) {
+      if (SnapContext.snapsToGaps(snapContext)) {
         final SegmentSnap segmentSnap = new SegmentSnap((byte)1, (byte)16, new Point2((secondRight + firstLeft) * 0.5D, centerY), lineStart, lineEnd, pairKey, 1.0D, secondRight, firstLeft);
         
-        val$fixedNodeSnapLines.add(segmentSnap);
-        val$fixedSegmentSnapLines.add(segmentSnap);
-        val$fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)4, new Point2(firstRight + (firstLeft - secondRight), centerY), lineStart, lineEnd, firstKey, 0.5D, firstLeft, secondRight, firstRight));
+        fixedNodeSnapLines.add(segmentSnap);
+        fixedSegmentSnapLines.add(segmentSnap);
+        fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)4, new Point2(firstRight + (firstLeft - secondRight), centerY), lineStart, lineEnd, firstKey, 0.5D, firstLeft, secondRight, firstRight));
         
-        val$fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)8, new Point2(secondLeft - (firstLeft - secondRight), centerY), lineStart, lineEnd, secondKey, 0.5D, firstLeft, secondRight, secondLeft));
+        fixedNodeSnapLines.add(new NodeSnap((byte)1, (byte)8, new Point2(secondLeft - (firstLeft - secondRight), centerY), lineStart, lineEnd, secondKey, 0.5D, firstLeft, secondRight, secondLeft));
       }
       
-      if (SnapContext.snapsToCenters(this$0)) {
+      if (SnapContext.snapsToCenters(snapContext)) {
         final double secondCenter = (secondLeft + secondRight) * 0.5D;
         
-        val$fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2(firstCenter + firstCenter - secondCenter, centerY), lineStart, lineEnd, firstKey, 0.1D));
+        fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2(firstCenter + firstCenter - secondCenter, centerY), lineStart, lineEnd, firstKey, 0.1D));
         
-        val$fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2(secondCenter - (firstCenter - secondCenter), centerY), lineStart, lineEnd, secondKey, 0.1D));
+        fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2(secondCenter - (firstCenter - secondCenter), centerY), lineStart, lineEnd, secondKey, 0.1D));
         
-        val$fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2((firstCenter + secondCenter) * 0.5D, centerY), lineStart, lineEnd, pairKey, 0.25D));
+        fixedNodeSnapLines.add(new GuideSnap((byte)1, (byte)16, new Point2((firstCenter + secondCenter) * 0.5D, centerY), lineStart, lineEnd, pairKey, 0.25D));
       }
     }
   }

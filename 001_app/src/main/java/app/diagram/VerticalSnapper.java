@@ -12,17 +12,17 @@ import x.util.KeyFactory;
  */
 class VerticalSnapper extends SnapPairVisitor
 {
-  private final Scene val$g;
-  private final Collection val$fixedNodeSnapLines;
-  private final Collection val$fixedSegmentSnapLines;
-  private final SnapContext this$0;
+  private final Scene scene;
+  private final Collection fixedNodeSnapLines;
+  private final Collection fixedSegmentSnapLines;
+  private final SnapContext snapContext;
   
-  VerticalSnapper(final SnapContext snapper, final Scene scene, final Collection fixedNodeSnapLines, final Collection fixedSegmentSnapLines)
+  VerticalSnapper(final SnapContext snapContext, final Scene scene, final Collection fixedNodeSnapLines, final Collection fixedSegmentSnapLines)
   {
-  this$0 = snapper;
-    val$g = scene;
-    val$fixedNodeSnapLines = fixedNodeSnapLines;
-    val$fixedSegmentSnapLines = fixedSegmentSnapLines;
+  this.snapContext = snapContext;
+    this.scene = scene;
+    this.fixedNodeSnapLines = fixedNodeSnapLines;
+    this.fixedSegmentSnapLines = fixedSegmentSnapLines;
   }
   
   protected void visit(final TreeNode first, final TreeNode second, final boolean flag, final double from, final double to)
@@ -34,18 +34,18 @@ class VerticalSnapper extends SnapPairVisitor
       return;
     }
     
-    final Rect firstBounds = val$g.boundsOf(first);
+    final Rect firstBounds = scene.boundsOf(first);
     final double firstTop = firstBounds.getY();
     final double firstBottom = firstTop + firstBounds.getHeight();
     final double firstCenter = (firstTop + firstBottom) * 0.5D;
-    final Rect secondBounds = val$g.boundsOf(second);
+    final Rect secondBounds = scene.boundsOf(second);
     final double secondTop = secondBounds.getY();
     final double secondBottom = secondTop + secondBounds.getHeight();
     final double minX = Math.min(firstBounds.getX(), secondBounds.getX());
     final double maxX = Math.max(firstBounds.getX() + firstBounds.getWidth(), secondBounds.getX() + secondBounds.getWidth());
     // Lines reach past both nodes by the snapper's margin on each side.
-    final double lineStart = minX - SnapContext.snapLineMargin(this$0);
-    final double lineEnd = maxX + SnapContext.snapLineMargin(this$0);
+    final double lineStart = minX - SnapContext.snapLineMargin(snapContext);
+    final double lineEnd = maxX + SnapContext.snapLineMargin(snapContext);
     // Anchor points sit at the middle of the horizontal overlap; if the nodes do not overlap this
     // is the middle of the gap between them.
     final double overlapStart = Math.max(firstBounds.getX(), secondBounds.getX());
@@ -70,22 +70,22 @@ class VerticalSnapper extends SnapPairVisitor
     
     // first lies above second
     if (firstBottom < secondTop) {
-      if (SnapContext.snapsToGaps(this$0)) {
+      if (SnapContext.snapsToGaps(snapContext)) {
         // The gap segment is stored in both collections; its point is the gap's midpoint, e.g.
         // bottom 40 and top 60 give 50.
         final SegmentSnap segmentSnap = new SegmentSnap((byte)0, (byte)16, new Point2(centerX, (firstBottom + secondTop) * 0.5D), lineStart, lineEnd, pairKey, 1.0D, firstBottom, secondTop);
         
-        val$fixedNodeSnapLines.add(segmentSnap);
-        val$fixedSegmentSnapLines.add(segmentSnap);
+        fixedNodeSnapLines.add(segmentSnap);
+        fixedSegmentSnapLines.add(segmentSnap);
         // Where second's top would sit to leave the same gap below it: bottom 100 plus gap 20
         // gives 120.
-        val$fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)1, new Point2(centerX, secondBottom + (secondTop - firstBottom)), lineStart, lineEnd, secondKey, 0.5D, secondTop, firstBottom, secondBottom));
+        fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)1, new Point2(centerX, secondBottom + (secondTop - firstBottom)), lineStart, lineEnd, secondKey, 0.5D, secondTop, firstBottom, secondBottom));
         
         // Mirror case above first: top 0 minus gap 20 gives -20.
-        val$fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)2, new Point2(centerX, firstTop - (secondTop - firstBottom)), lineStart, lineEnd, firstKey, 0.5D, secondTop, firstBottom, firstTop));
+        fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)2, new Point2(centerX, firstTop - (secondTop - firstBottom)), lineStart, lineEnd, firstKey, 0.5D, secondTop, firstBottom, firstTop));
       }
       
-      if (!SnapContext.snapsToCenters(this$0)) {
+      if (!SnapContext.snapsToCenters(snapContext)) {
         return;
       }
       
@@ -93,11 +93,11 @@ class VerticalSnapper extends SnapPairVisitor
       
       // Center guides mirror one center across the other: centers 20 and 80 give 140, -40 and the
       // midpoint 50.
-      val$fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, secondCenter + secondCenter - firstCenter), lineStart, lineEnd, secondKey, 0.1D));
+      fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, secondCenter + secondCenter - firstCenter), lineStart, lineEnd, secondKey, 0.1D));
       
-      val$fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, firstCenter - (secondCenter - firstCenter)), lineStart, lineEnd, firstKey, 0.1D));
+      fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, firstCenter - (secondCenter - firstCenter)), lineStart, lineEnd, firstKey, 0.1D));
       
-      val$fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, (firstCenter + secondCenter) * 0.5D), lineStart, lineEnd, pairKey, 0.25D));
+      fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, (firstCenter + secondCenter) * 0.5D), lineStart, lineEnd, pairKey, 0.25D));
       
       if (!opaque) {
         return;
@@ -107,24 +107,24 @@ class VerticalSnapper extends SnapPairVisitor
     // second lies above first
     if (secondBottom < firstTop) {
       // Same lines as above with the roles of the two nodes swapped.
-      if (SnapContext.snapsToGaps(this$0)) {
+      if (SnapContext.snapsToGaps(snapContext)) {
         final SegmentSnap segmentSnap = new SegmentSnap((byte)0, (byte)16, new Point2(centerX, (secondBottom + firstTop) * 0.5D), lineStart, lineEnd, pairKey, 1.0D, secondBottom, firstTop);
         
-        val$fixedNodeSnapLines.add(segmentSnap);
-        val$fixedSegmentSnapLines.add(segmentSnap);
-        val$fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)1, new Point2(centerX, firstBottom + (firstTop - secondBottom)), lineStart, lineEnd, firstKey, 0.5D, firstTop, secondBottom, firstBottom));
+        fixedNodeSnapLines.add(segmentSnap);
+        fixedSegmentSnapLines.add(segmentSnap);
+        fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)1, new Point2(centerX, firstBottom + (firstTop - secondBottom)), lineStart, lineEnd, firstKey, 0.5D, firstTop, secondBottom, firstBottom));
         
-        val$fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)2, new Point2(centerX, secondTop - (firstTop - secondBottom)), lineStart, lineEnd, secondKey, 0.5D, firstTop, secondBottom, secondTop));
+        fixedNodeSnapLines.add(new NodeSnap((byte)0, (byte)2, new Point2(centerX, secondTop - (firstTop - secondBottom)), lineStart, lineEnd, secondKey, 0.5D, firstTop, secondBottom, secondTop));
       }
       
-      if (SnapContext.snapsToCenters(this$0)) {
+      if (SnapContext.snapsToCenters(snapContext)) {
         final double secondCenter = (secondTop + secondBottom) * 0.5D;
         
-        val$fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, firstCenter + firstCenter - secondCenter), lineStart, lineEnd, firstKey, 0.1D));
+        fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, firstCenter + firstCenter - secondCenter), lineStart, lineEnd, firstKey, 0.1D));
         
-        val$fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, secondCenter - (firstCenter - secondCenter)), lineStart, lineEnd, secondKey, 0.1D));
+        fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, secondCenter - (firstCenter - secondCenter)), lineStart, lineEnd, secondKey, 0.1D));
         
-        val$fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, (firstCenter + secondCenter) * 0.5D), lineStart, lineEnd, pairKey, 0.25D));
+        fixedNodeSnapLines.add(new GuideSnap((byte)0, (byte)16, new Point2(centerX, (firstCenter + secondCenter) * 0.5D), lineStart, lineEnd, pairKey, 0.25D));
       }
     }
   }
