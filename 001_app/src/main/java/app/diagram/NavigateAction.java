@@ -15,12 +15,12 @@ class NavigateAction extends AbstractAction
 {
   private final byte direction;
   final Timer timer;
-  private final DiagramActions this$0;
+  private final DiagramActions actions;
   
   public NavigateAction(final DiagramActions actions, final byte direction, final Icon icon)
   {
     super();
-    this$0 = actions;
+    this.actions = actions;
     this.direction = direction;
     
     if (icon != null) {
@@ -53,8 +53,8 @@ class NavigateAction extends AbstractAction
   
   public void actionPerformed(final ActionEvent event)
   {
-    final Point2D center = this$0.view.getCenter();
-    final double step = this$0.getStep();
+    final Point2D center = actions.view.getCenter();
+    final double step = actions.getStep();
     
     double dx = 0.0D;
     double dy = 0.0D;
@@ -77,13 +77,13 @@ class NavigateAction extends AbstractAction
     }
     
     // Dividing by the scale makes a step a fixed distance on screen rather than in diagram units.
-    if (DiagramActions.isScaled(this$0)) {
-      dx /= this$0.view.getScale();
-      dy /= this$0.view.getScale();
+    if (DiagramActions.isScaled(actions)) {
+      dx /= actions.view.getScale();
+      dy /= actions.view.getScale();
     }
     
-    this$0.view.setCenter(center.getX() + dx, center.getY() + dy);
-    this$0.view.update();
+    actions.view.setCenter(center.getX() + dx, center.getY() + dy);
+    actions.view.update();
   }
   
   public byte getDirection() {

@@ -12,10 +12,10 @@ class NodeLayer implements Paintable {
     Rectangle2D bounds;
     app.reflect.TreeNode node;
     x.reflect.Style style;
-    private final NodeDrawer this$0;
+    private final NodeDrawer drawer;
 
     NodeLayer(final NodeDrawer drawer, final x.reflect.Listeners nodes, final Rectangle2D bounds, final app.reflect.TreeNode node, final x.reflect.Style style) {
-        this.this$0 = drawer;
+        this.drawer = drawer;
         this.nodes = nodes;
         this.bounds = bounds;
         this.node = node;
@@ -26,7 +26,7 @@ class NodeLayer implements Paintable {
         final boolean opaque = Rect.opaque;
         final x.reflect.Cursor cursor = this.nodes.cursor();
         while (cursor.hasCurrent()) {
-            this.this$0.drawNodeAt(g2, (x.geom.Point2)cursor.current(), this.node, this.style);
+            this.drawer.drawNodeAt(g2, (x.geom.Point2)cursor.current(), this.node, this.style);
             cursor.next();
             if (opaque) {
                 return;
@@ -36,15 +36,15 @@ class NodeLayer implements Paintable {
             }
         }
         // The highlight is drawn last so it sits over the node shapes.
-        if (NodeDrawer.showsHighlight(this.this$0) && this.this$0.highlighted != null) {
-            this.this$0.drawHighlight(g2, this.this$0.highlighted);
+        if (NodeDrawer.showsHighlight(this.drawer) && this.drawer.highlighted != null) {
+            this.drawer.drawHighlight(g2, this.drawer.highlighted);
         }
     }
 
     public Rectangle getBounds() {
         // The reported area grows to include the highlight so repaints cover it.
-        if (NodeDrawer.showsHighlight(this.this$0) && this.this$0.highlighted != null) {
-            return this.bounds.getBounds().createUnion(NodeDrawer.highlightBounds(this.this$0)).getBounds();
+        if (NodeDrawer.showsHighlight(this.drawer) && this.drawer.highlighted != null) {
+            return this.bounds.getBounds().createUnion(NodeDrawer.highlightBounds(this.drawer)).getBounds();
         }
         return this.bounds.getBounds();
     }
