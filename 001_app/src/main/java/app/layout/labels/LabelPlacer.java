@@ -61,16 +61,16 @@ public class LabelPlacer
     EdgeMap assigned = new EdgeMap();
     boolean fitted = placer.placeGroup(out, node, sourceLabels, assigned, true);
     fitted &= placer.placeGroup(in, node, targetLabels, assigned, false);
-    EdgeMap m1 = new EdgeMap();
-    EdgeMap m2 = new EdgeMap();
+    EdgeMap outLabels = new EdgeMap();
+    EdgeMap inLabels = new EdgeMap();
     for (Object e : out) {
-      m1.set(e, sourceLabels.get(e));
+      outLabels.set(e, sourceLabels.get(e));
     }
     for (Object e : in) {
-      m2.set(e, targetLabels.get(e));
+      inLabels.set(e, targetLabels.get(e));
     }
-    SideLabelPlacer.placeAbove(placer, node, m1, m2);
-    SideLabelPlacer.placeBelow(placer, node, m1, m2);
+    SideLabelPlacer.placeAbove(placer, node, outLabels, inLabels);
+    SideLabelPlacer.placeBelow(placer, node, outLabels, inLabels);
     placer.clearAll();
     return fitted;
   }

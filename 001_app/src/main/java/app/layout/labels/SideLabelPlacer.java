@@ -629,7 +629,7 @@ class SideLabelPlacer
 	 * is not placed at all. With several edges, ranked-out labels are hidden first; if the rest
 	 * still exceeds the node size, nothing is placed.
 	 */
-	private void distributeAbove( final TreeNode node, final EdgeMap m1, final EdgeMap m2 )
+	private void distributeAbove( final TreeNode node, final EdgeMap sourceLabels, final EdgeMap targetLabels )
 	{
 		if( aboveSet.isEmpty() )
 		{
@@ -637,7 +637,7 @@ class SideLabelPlacer
 		}
 
 		final double nodeSize = layout.getSize( node );
-		double labelsSize = LabelPlacer.sizeOf( owner, node, aboveSet, m1, m2, context, true );
+		double labelsSize = LabelPlacer.sizeOf( owner, node, aboveSet, sourceLabels, targetLabels, context, true );
 
 		Label label;
 		boolean outgoing;
@@ -645,11 +645,11 @@ class SideLabelPlacer
 		{
 			final GraphEdge edge = aboveSet.first();
 			outgoing = edge.getSource() == node;
-			label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+			label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 			final double nodeHalf = nodeSize * 0.5;
 			if( label == null || label.getSpan() <= nodeHalf && label.getExtent() <= nodeHalf )
 			{
-				placeOnSide( node, edge, outgoing ? m1 : m2, outgoing, true );
+				placeOnSide( node, edge, outgoing ? sourceLabels : targetLabels, outgoing, true );
 				return;
 			}
 			if( labelsSize > nodeSize )
@@ -669,7 +669,7 @@ class SideLabelPlacer
 			{
 				final GraphEdge edge = edges.next();
 				outgoing = edge.getSource() == node;
-				label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+				label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 				if( label != null )
 				{
 					accepted.add( label );
@@ -694,7 +694,7 @@ class SideLabelPlacer
 				nodes.advance();
 			}
 
-			labelsSize = LabelPlacer.sizeOf( owner, node, aboveSet, m1, m2, context, true );
+			labelsSize = LabelPlacer.sizeOf( owner, node, aboveSet, sourceLabels, targetLabels, context, true );
 			if( labelsSize > nodeSize )
 			{
 				return;
@@ -715,7 +715,7 @@ class SideLabelPlacer
 		{
 			final GraphEdge edge = edges.next();
 			outgoing = edge.getSource() == node;
-			label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+			label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 			boolean hasLabel = label != null;
 			// A labelled edge connects at its label's extent below the label's top. An unlabelled
 			// edge connects half its extent down, and its step grows by the same half, so it still
@@ -763,7 +763,7 @@ class SideLabelPlacer
 	/**
 	 * Mirror of distributeAbove on the node's far x edge (left plus span), with side index 1.
 	 */
-	private void distributeBelow( final TreeNode node, final EdgeMap m1, final EdgeMap m2 )
+	private void distributeBelow( final TreeNode node, final EdgeMap sourceLabels, final EdgeMap targetLabels )
 	{
 		if( belowSet.isEmpty() )
 		{
@@ -771,7 +771,7 @@ class SideLabelPlacer
 		}
 
 		final double nodeSize = layout.getSize( node );
-		double labelsSize = LabelPlacer.sizeOf( owner, node, belowSet, m1, m2, context, false );
+		double labelsSize = LabelPlacer.sizeOf( owner, node, belowSet, sourceLabels, targetLabels, context, false );
 
 		Label label;
 		boolean outgoing;
@@ -779,11 +779,11 @@ class SideLabelPlacer
 		{
 			final GraphEdge edge = belowSet.first();
 			outgoing = edge.getSource() == node;
-			label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+			label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 			final double nodeHalf = nodeSize * 0.5;
 			if( label == null || label.getSpan() <= nodeHalf && label.getExtent() <= nodeHalf )
 			{
-				placeOnSide( node, edge, outgoing ? m1 : m2, outgoing, false );
+				placeOnSide( node, edge, outgoing ? sourceLabels : targetLabels, outgoing, false );
 				return;
 			}
 			if( labelsSize > nodeSize )
@@ -803,7 +803,7 @@ class SideLabelPlacer
 			{
 				final GraphEdge edge = edges.next();
 				outgoing = edge.getSource() == node;
-				label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+				label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 				if( label != null )
 				{
 					accepted.add( label );
@@ -827,7 +827,7 @@ class SideLabelPlacer
 				nodes.advance();
 			}
 
-			labelsSize = LabelPlacer.sizeOf( owner, node, belowSet, m1, m2, context, false );
+			labelsSize = LabelPlacer.sizeOf( owner, node, belowSet, sourceLabels, targetLabels, context, false );
 			if( labelsSize > nodeSize )
 			{
 				return;
@@ -845,7 +845,7 @@ class SideLabelPlacer
 		{
 			final GraphEdge edge = edges.next();
 			outgoing = edge.getSource() == node;
-			label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+			label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 			boolean hasLabel = label != null;
 			double connectorY = currentY;
 			if( hasLabel )
@@ -1118,15 +1118,15 @@ class SideLabelPlacer
 	}
 
 
-	static void placeAbove( final SideLabelPlacer placer, final TreeNode node, final EdgeMap m1, final EdgeMap m2 )
+	static void placeAbove( final SideLabelPlacer placer, final TreeNode node, final EdgeMap sourceLabels, final EdgeMap targetLabels )
 	{
-		placer.distributeAbove( node, m1, m2 );
+		placer.distributeAbove( node, sourceLabels, targetLabels );
 	}
 
 
-	static void placeBelow( final SideLabelPlacer placer, final TreeNode node, final EdgeMap m1, final EdgeMap m2 )
+	static void placeBelow( final SideLabelPlacer placer, final TreeNode node, final EdgeMap sourceLabels, final EdgeMap targetLabels )
 	{
-		placer.distributeBelow( node, m1, m2 );
+		placer.distributeBelow( node, sourceLabels, targetLabels );
 	}
 
 
