@@ -312,7 +312,7 @@ class SideLabelPlacer
 					// The budget is reduced before the test. A refusal closes this side, so an
 					// overdrawn budget is never used again.
 					aboveSum -= esize + ( aboveSet.isEmpty() ? 0 : 3.0 );
-					if( aboveSum >= 0 && isBlockedLeft( edge, context, outgoing, 8 ) )
+					if( aboveSum >= 0 && hasOpenLink( edge, context, outgoing, 8 ) )
 					{
 						aboveSet.append( edge );
 						flexible.removeFirst();
@@ -327,7 +327,7 @@ class SideLabelPlacer
 				else                          // place one label more on right
 				{
 					belowSum -= esize + ( belowSet.isEmpty() ? 0 : 3.0 );
-					if( belowSum >= 0 && isBlockedLeft( edge, context, outgoing, 4 ) )
+					if( belowSum >= 0 && hasOpenLink( edge, context, outgoing, 4 ) )
 					{
 						belowSet.append( edge );
 						flexible.removeLast();
@@ -444,7 +444,7 @@ class SideLabelPlacer
 	 * True as soon as one link at the chosen end is not blocked and its mask shares a bit with
 	 * spacing. Edges in the owner's blocked set, and ends without links, give false.
 	 */
-	boolean isBlockedLeft( final GraphEdge edge,
+	boolean hasOpenLink( final GraphEdge edge,
 			final LabelLookup lookup, final boolean start, final int spacing )
 	{
 		if( LabelPlacer.blockedEdges( owner ).contains( edge ) )
