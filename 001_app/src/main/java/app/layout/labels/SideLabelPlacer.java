@@ -906,10 +906,10 @@ class SideLabelPlacer
 			return;
 		}
 
-		final double labelseSize = LabelPlacer.sizeOf( owner, leftSet, map, context );
+		final double labelsSize = LabelPlacer.sizeOf( owner, leftSet, map, context );
 		final double nodeSize = layout.getSpan( node );
 		final double padding = LabelPlacer.gapOf( owner, context, node, 0 );
-		final double offset = ( nodeSize - labelseSize ) / ( leftSet.size() - 1 + 2 * padding );
+		final double offset = ( nodeSize - labelsSize ) / ( leftSet.size() - 1 + 2 * padding );
 
 		final double startY = layout.getTop( node );
 		double newX = layout.getLeft( node ) + offset * padding;
@@ -981,10 +981,10 @@ class SideLabelPlacer
 			return;
 		}
 
-		final double labelseSize = LabelPlacer.sizeOf( owner, rightSet, map, context );
+		final double labelsSize = LabelPlacer.sizeOf( owner, rightSet, map, context );
 		final double nodeSize = layout.getSpan( node );
 		final double padding = LabelPlacer.gapOf( owner, context, node, 2 );
-		final double offset = ( nodeSize - labelseSize ) / ( rightSet.size() - 1 + 2 * padding );
+		final double offset = ( nodeSize - labelsSize ) / ( rightSet.size() - 1 + 2 * padding );
 
 		final double startY = layout.getTop( node ) + layout.getSize( node );
 		double newX = layout.getLeft( node ) + offset * padding;
