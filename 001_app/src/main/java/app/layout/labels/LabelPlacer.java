@@ -20,7 +20,7 @@ import app.reflect.TreeNode;
  */
 public class LabelPlacer
 {
-  private static final double GAP = 3.0;
+  static final double GAP = 3.0;
 
   private final Set blocked = new HashSet();
   private int spacing = 1;

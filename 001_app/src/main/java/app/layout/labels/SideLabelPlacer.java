@@ -259,7 +259,7 @@ class SideLabelPlacer
 			{
 				final GraphEdge edge = edges[ left ];
 				final double esize = LabelPlacer.sizeOf( owner, edge, map, context, outgoing, true ) +
-						( aboveSet.isEmpty() ? 0 : 3.0 );
+						( aboveSet.isEmpty() ? 0 : LabelPlacer.GAP );
 				if( aboveSum - esize > 0 && isBlockedLeft( edge, node, false ) )
 				{
 					aboveSum -= esize;
@@ -281,7 +281,7 @@ class SideLabelPlacer
 			{
 				final GraphEdge edge = edges[ right ];
 				final double esize = LabelPlacer.sizeOf( owner, edge, map, context, outgoing, false ) +
-						( belowSet.isEmpty() ? 0 : 3.0 );
+						( belowSet.isEmpty() ? 0 : LabelPlacer.GAP );
 				if( belowSum - esize > 0 && isBlockedRight( edge, node, false ) )
 				{
 					belowSum -= esize;
@@ -311,7 +311,7 @@ class SideLabelPlacer
 				{
 					// The budget is reduced before the test. A refusal closes this side, so an
 					// overdrawn budget is never used again.
-					aboveSum -= esize + ( aboveSet.isEmpty() ? 0 : 3.0 );
+					aboveSum -= esize + ( aboveSet.isEmpty() ? 0 : LabelPlacer.GAP );
 					if( aboveSum >= 0 && hasOpenLink( edge, context, outgoing, 8 ) )
 					{
 						aboveSet.append( edge );
@@ -326,7 +326,7 @@ class SideLabelPlacer
 				}
 				else                          // place one label more on right
 				{
-					belowSum -= esize + ( belowSet.isEmpty() ? 0 : 3.0 );
+					belowSum -= esize + ( belowSet.isEmpty() ? 0 : LabelPlacer.GAP );
 					if( belowSum >= 0 && hasOpenLink( edge, context, outgoing, 4 ) )
 					{
 						belowSet.append( edge );
@@ -402,7 +402,7 @@ class SideLabelPlacer
 				// select labels by their weight ratio until the available space is used up
 				final HashSet fitting = selectFitting( accepted, weight, span,
 						nsize - ( flexible.size() - 1 ) *
-						3.0 - LabelPlacer.labelExtent( flexible, context ) );
+						LabelPlacer.GAP - LabelPlacer.labelExtent( flexible, context ) );
 
 				final NodeCursor nodes = accepted.cursor();
 				while( nodes.hasNext() )
@@ -680,7 +680,7 @@ class SideLabelPlacer
 			}
 
 			final HashSet fitting = selectFitting( accepted, weight, span,
-					nodeSize - ( aboveSet.size() - 1 ) * 3.0 -
+					nodeSize - ( aboveSet.size() - 1 ) * LabelPlacer.GAP -
 					LabelPlacer.labelExtent( aboveSet, context ) );
 
 			final NodeCursor nodes = accepted.cursor();
@@ -744,7 +744,7 @@ class SideLabelPlacer
 			{
 				layout.setBelow( edge, point );
 			}
-			double next = currentY + 3.0;
+			double next = currentY + LabelPlacer.GAP;
 			if( !hasLabel )
 			{
 				next = next + space;
@@ -813,7 +813,7 @@ class SideLabelPlacer
 				edges.advance();
 			}
 			final HashSet fitting = selectFitting( accepted, weight, span,
-					nodeSize - ( belowSet.size() - 1 ) * 3.0 -
+					nodeSize - ( belowSet.size() - 1 ) * LabelPlacer.GAP -
 					LabelPlacer.labelExtent( belowSet, context ) );
 
 			final NodeCursor nodes = accepted.cursor();
@@ -871,7 +871,7 @@ class SideLabelPlacer
 			{
 				layout.setBelow( edge, point );
 			}
-			double next = currentY + 3.0;
+			double next = currentY + LabelPlacer.GAP;
 			if( !hasLabel )
 			{
 				next = next + space;
@@ -953,7 +953,7 @@ class SideLabelPlacer
 				placements.record( edge, false, Placement.of( (byte)1, true ) );
 				// Step to the next connector: this label's span, the shared offset and a fixed 3.0
 				// gap.
-				newX = x + sp + offset + 3.0;
+				newX = x + sp + offset + LabelPlacer.GAP;
 
 				if( label != null )
 				{
@@ -1026,7 +1026,7 @@ class SideLabelPlacer
 				final Point point = new Point( x, startY );
 				layout.setAbove( edge, point );
 				placements.record( edge, true, Placement.of( (byte)2, true ) );
-				newX = x + sp + offset + 3.0;
+				newX = x + sp + offset + LabelPlacer.GAP;
 
 				if( label != null )
 				{
