@@ -2,7 +2,7 @@ package app.reflect;
 
 /**
  * Cursor over nodes. The short names (ok, node, current, next) hand on to the long ones. Moving
- * back, to the ends and to the parent is only for cursors over a tree; others do not support it.
+ * back, to the ends and round the ends is only for cursors over a tree; others do not support it.
  */
 public interface NodeIterator extends x.reflect.NodeCursor
 {
@@ -39,27 +39,27 @@ public interface NodeIterator extends x.reflect.NodeCursor
     throw new UnsupportedOperationException();
   }
 
-  default void moveToFirst()
+  default void cyclicNext()
   {
     throw new UnsupportedOperationException();
   }
 
-  default void moveToPrevious()
+  default void cyclicPrev()
   {
     throw new UnsupportedOperationException();
   }
 
-  default void moveToParent()
+  default void prev()
   {
     throw new UnsupportedOperationException();
   }
 
-  default void resetToFirst()
+  default void toLast()
   {
     throw new UnsupportedOperationException();
   }
 
-  default void resetToLast()
+  default void toFirst()
   {
     throw new UnsupportedOperationException();
   }

@@ -6,7 +6,7 @@ import app.reflect.TreeNode;
 
 /**
  * Iterates the children of one tree node through its out-edges and returns the graph nodes they
- * stand for. moveToFirst and moveToPrevious wrap around at the ends.
+ * stand for. cyclicNext and cyclicPrev wrap around at the ends.
  */
 final class NodeCursor
 implements NodeIterator {
@@ -26,7 +26,7 @@ implements NodeIterator {
     }
 
     @Override
-    public void moveToFirst() {
+    public void cyclicNext() {
         this.current = this.current.nextOutEdge();
         if (this.current == null) {
             this.current = this.node.firstOutEdge();
@@ -34,7 +34,7 @@ implements NodeIterator {
     }
 
     @Override
-    public void moveToPrevious() {
+    public void cyclicPrev() {
         this.current = this.current.prevOutEdge();
         if (this.current == null) {
             this.current = this.node.lastOutEdge();
@@ -58,7 +58,7 @@ implements NodeIterator {
     }
 
     @Override
-    public void moveToParent() {
+    public void prev() {
         this.current = this.current.prevOutEdge();
     }
 
@@ -67,16 +67,13 @@ implements NodeIterator {
         return this.node.outDegree();
     }
 
-    /**
-     * Despite the names, resetToLast goes to the first out-edge and resetToFirst to the last.
-     */
     @Override
-    public void resetToLast() {
+    public void toFirst() {
         this.current = this.node.firstOutEdge();
     }
 
     @Override
-    public void resetToFirst() {
+    public void toLast() {
         this.current = this.node.lastOutEdge();
     }
 }
