@@ -40,7 +40,7 @@ extends TreeCursor {
         return e;
     }
 
-    Edge getEdgeTarget(Edge e) {
+    Edge previousSibling(Edge e) {
         return e.prevOutEdge();
     }
 
@@ -64,7 +64,7 @@ extends TreeCursor {
             this.current = (TreeNode)GroupHierarchy.treeNodeToNode(this.owner).get(m);
             this.valid = true;
             this.parentEdge = this.edge.source().lastInEdge();
-            this.edge = this.getEdgeTarget(this.edge);
+            this.edge = this.previousSibling(this.edge);
             if (!tree) {
                 return;
             }
@@ -77,6 +77,6 @@ extends TreeCursor {
         this.current = (TreeNode)GroupHierarchy.treeNodeToNode(this.owner).get(m);
         this.valid = true;
         this.parentEdge = this.edge.source().lastInEdge();
-        this.edge = this.getEdgeTarget(this.edge);
+        this.edge = this.previousSibling(this.edge);
     }
 }
