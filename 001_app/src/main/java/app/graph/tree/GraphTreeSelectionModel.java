@@ -23,7 +23,7 @@ public class GraphTreeSelectionModel extends DefaultTreeSelectionModel
   {
     this.hierarchy = hierarchy;
     treeModel = new HierarchyTreeModel(hierarchy);
-    sync = new SelectionSync(this, (f) null);
+    sync = new SelectionSync(this, (SelectionSyncAccess) null);
     DiagramGraph graph = (DiagramGraph) hierarchy.getRootGraph();
     graph.addGraphListener(sync);
     graph.addSelectionListener(sync);

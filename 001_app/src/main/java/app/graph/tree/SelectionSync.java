@@ -100,7 +100,7 @@ GraphListener {
         }
     }
 
-    /* synthetic */ SelectionSync(GraphTreeSelectionModel owner, f marker) {
+    /* synthetic */ SelectionSync(GraphTreeSelectionModel owner, SelectionSyncAccess marker) {
         this(owner);
     }
 }

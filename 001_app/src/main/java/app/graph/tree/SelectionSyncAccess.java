@@ -3,9 +3,9 @@ package app.graph.tree;
 /**
  * Marker argument of the package-only SelectionSync constructor.
  */
-final class f
+final class SelectionSyncAccess
 {
-  private f()
+  private SelectionSyncAccess()
   {
   }
 }
