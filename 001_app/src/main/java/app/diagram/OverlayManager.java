@@ -207,14 +207,14 @@ public class OverlayManager implements ModelListener {
 
         // This is the visible area in world coordinates, taken from the canvas corners (0,0) and
         // (width,height).
-        Rectangle2D.Double result = new Rectangle2D.Double(left, top, c.toWorldX(c.getWidth()) - left, c.toWorldY(c.getHeight()) - top);
+        Rectangle2D.Double visible = new Rectangle2D.Double(left, top, c.toWorldX(c.getWidth()) - left, c.toWorldY(c.getHeight()) - top);
 
         Rectangle2D.Double bounds = new Rectangle2D.Double();
 
-        Rectangle2D.Double dn = new Rectangle2D.Double();
+        Rectangle2D.Double currentBounds = new Rectangle2D.Double();
 
 		// Emptify the rect.
-        dn.setRect(0, 0, -1.0D, -1.0D);
+        currentBounds.setRect(0, 0, -1.0D, -1.0D);
 
 		//
 		// Accumulate all the bounds of Paintable shapes that intersect
@@ -226,7 +226,7 @@ public class OverlayManager implements ModelListener {
 
             measureShape((Paintable) i.current(), bounds);
 
-            boolean intersects = result.intersects(bounds);
+            boolean intersects = visible.intersects(bounds);
 
             // In legacy mode each loop stops at its first item without adding it.
             if (legacy) {
@@ -235,7 +235,7 @@ public class OverlayManager implements ModelListener {
 
             if (intersects) {
 				// Include in final boundary.
-                Rectangles.union(dn, bounds, dn);
+                Rectangles.union(currentBounds, bounds, currentBounds);
             }
 
             i.next();
@@ -251,7 +251,7 @@ public class OverlayManager implements ModelListener {
 
             measureOverlay(o, bounds);
 
-            boolean intersects = result.intersects(bounds);
+            boolean intersects = visible.intersects(bounds);
 
             if (legacy) {
                 break;
@@ -259,7 +259,7 @@ public class OverlayManager implements ModelListener {
 
             if (intersects) {
 				// Include in final boundary.
-                Rectangles.union(dn, bounds, dn);
+                Rectangles.union(currentBounds, bounds, currentBounds);
             }
         }
 
@@ -273,7 +273,7 @@ public class OverlayManager implements ModelListener {
 
             measureGraphic(a, bounds);
 
-            boolean intersects = result.intersects(bounds);
+            boolean intersects = visible.intersects(bounds);
 
             if (legacy) {
                 break;
@@ -281,21 +281,21 @@ public class OverlayManager implements ModelListener {
 
             if (intersects) {
 				// Include in final boundary.
-                Rectangles.union(dn, bounds, dn);
+                Rectangles.union(currentBounds, bounds, currentBounds);
             }
         }
 
         // After an invalidation there are no previous bounds, so the whole visible area stands in
         // for them.
         if (this.cachedBounds == null) {
-            this.cachedBounds = result;
+            this.cachedBounds = visible;
         }
 
         // The repaint area is the union of the previous and current item bounds, so it covers both
         // where items were and where they are now.
-        Rectangles.union(this.cachedBounds, dn, bounds);
+        Rectangles.union(this.cachedBounds, currentBounds, bounds);
 
-        Rectangles.intersect(result, bounds, bounds);
+        Rectangles.intersect(visible, bounds, bounds);
 
         // The clipped area is padded by 10 on each side, so (100,50,30,20) becomes (90,40,50,40).
         // An empty (negative) area is left unpadded.
@@ -311,7 +311,7 @@ public class OverlayManager implements ModelListener {
 
         // The unclipped, unpadded current bounds are cached to serve as the previous bounds on the
         // next call.
-        this.cachedBounds = dn;
+        this.cachedBounds = currentBounds;
 
         return bounds;
     }
