@@ -87,42 +87,42 @@ public final class ContextRegistry {
      * supply. Types are matched by exact class, so a subtype is not found.
      */
     public Object lookup(String name, Class type) {
-      ImplementationContext CONTEXT = (ImplementationContext) contexts.get(name);
+      ImplementationContext context = (ImplementationContext) contexts.get(name);
   
-      if (CONTEXT == null) {
+      if (context == null) {
         return null;
       } else if (type == Painter.class) {
-        return CONTEXT.painter;
+        return context.painter;
       } else if (type == ContainsTest.class) {
-        return CONTEXT.containsTest;
+        return context.containsTest;
       } else if (type == IntersectionTest.class) {
-        return CONTEXT.intersectionTest;
+        return context.intersectionTest;
       } else if (type == BoundsCalculator.class) {
-        return CONTEXT.boundsCalculator;
+        return context.boundsCalculator;
       } else if (type == BendPainter.class) {
-        return CONTEXT.bendPainter;
+        return context.bendPainter;
       } else if (type == PathCalculator.class) {
-        return CONTEXT.pathCalculator;
+        return context.pathCalculator;
       } else if (type == PortHandler.class) {
-        return CONTEXT.portHandler;
+        return context.portHandler;
       } else if (type == ArrowPainter.class) {
-        return CONTEXT.arrowPainter;
+        return context.arrowPainter;
       } else if (type == LabelHandler.class) {
-        return CONTEXT.labelHandler;
+        return context.labelHandler;
       } else if (type == UserDataHandler.class) {
-        return CONTEXT.userDataHandler;
+        return context.userDataHandler;
       } else if (type == BendHandler.class) {
-        return CONTEXT.bendHandler;
+        return context.bendHandler;
       } else if (type == EditorProvider.class) {
-        return CONTEXT.editorProvider;
+        return context.editorProvider;
       } else if (type == LayerHandler.class) {
-        return CONTEXT.layerHandler;
+        return context.layerHandler;
       } else if (type == ActivationHandler.class) {
-        return CONTEXT.activationHandler;
+        return context.activationHandler;
       } else if (type == CursorProvider.class) {
-        return CONTEXT.cursorProvider;
+        return context.cursorProvider;
       } else if (type == StateHandler.class) {
-        return CONTEXT.stateHandler;
+        return context.stateHandler;
       } else {
         return null;
       }
