@@ -25,16 +25,16 @@ final class ComponentRegistry {
 
 	public ComponentRegistry(Map plugins, Map services, String label) {
 		// Plugins are added after services, so a plugin entry wins on a shared key.
-		Map services2 = new HashMap();
+		Map merged = new HashMap();
 
-		services2.putAll(services);
+		merged.putAll(services);
 
-		services2.putAll(plugins);
+		merged.putAll(plugins);
 
 		// Each Class key is loaded on first use and kept in ClassRefs for later lookups.
-		this.kmService = (kM) services2.get(ClassRefs.kMClass == null ? (ClassRefs.kMClass = ClassRefs.forName("x.P.kM")) : ClassRefs.kMClass);
+		this.kmService = (kM) merged.get(ClassRefs.kMClass == null ? (ClassRefs.kMClass = ClassRefs.forName("x.P.kM")) : ClassRefs.kMClass);
 
-		this.iService = (_i) services2.get(ClassRefs.iClass == null ? (ClassRefs.iClass = ClassRefs.forName("x.P._i")) : ClassRefs.iClass);
+		this.iService = (_i) merged.get(ClassRefs.iClass == null ? (ClassRefs.iClass = ClassRefs.forName("x.P._i")) : ClassRefs.iClass);
 
 		// These three are looked up in plugins only, never in services.
 		this.afService = (Af) plugins.get(ClassRefs.afClass == null ? (ClassRefs.afClass = ClassRefs.forName("x.P.Af")) : ClassRefs.afClass);
