@@ -111,9 +111,8 @@ public class CurveRoutingStage extends LayoutModuleBase {
 
     protected app.option.OptionSet createDefaultParameters() {
         app.option.OptionSet parameters = new app.option.OptionSet(getName());
-        // These literal keys must match scopeKey and the other key constants below, or the get
-        // calls will miss. Default index 0 means all edges.
-        parameters.addEnum("SCOPE",
+        // Default index 0 means all edges.
+        parameters.addEnum(scopeKey,
             new String[]{
                     scopeAllEdgesValue,
                     scopeSelectedEdgesValue,
@@ -121,16 +120,16 @@ public class CurveRoutingStage extends LayoutModuleBase {
             },
             0);
         // Default index 0 selects the default connection style, not organic.
-        parameters.addEnum("CURVE_CONNECTION_STYLE",
+        parameters.addEnum(connectionStyleKey,
             new String[]{
                     connectionStyleDefaultValue,
                     connectionStyleOrganicValue
             },
             0);
         // Default value 0.0, limited to the range 0.0 to 1.0.
-        parameters.addDouble("CURVE_U_TURN_SYMMETRY", 0.0d, 0.0d, 1.0d);
-        parameters.addBoolean("CONSIDER_NODE_LABELS", true);
-        parameters.addBoolean("CONSIDER_EDGE_LABELS", true);
+        parameters.addDouble(uTurnSymmetryKey, 0.0d, 0.0d, 1.0d);
+        parameters.addBoolean(considerNodeLabelsKey, true);
+        parameters.addBoolean(considerEdgeLabelsKey, true);
         return parameters;
     }
 
