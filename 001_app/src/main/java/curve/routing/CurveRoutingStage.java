@@ -26,7 +26,7 @@ public class CurveRoutingStage extends LayoutModuleBase {
         try {
             routeSelectedEdges(curveRouter);
         } finally {
-            clearSelection(curveRouter, parameters);
+            restoreProviders(curveRouter, parameters);
         }
     }
 
@@ -100,7 +100,7 @@ public class CurveRoutingStage extends LayoutModuleBase {
      * This repeats the scope test from configureStyle, so it restores exactly when a backup was
      * made. It depends on the scope option staying unchanged during the run.
      */
-    private void clearSelection(CurveRouter curveRouter, app.option.OptionSet parameters) {
+    private void restoreProviders(CurveRouter curveRouter, app.option.OptionSet parameters) {
         Object scope = parameters.get(scopeKey);
         if (scopeSelectedEdgesValue.equals(scope) ||
                 scopeEdgesAtSelectedNodesValue.equals(scope)) {
