@@ -20,11 +20,11 @@ import app.util.Maps;
 public class GraphTreeBinder {
     private final DiagramGraph graph;
     private final GroupHierarchy model;
-    private DataProvider savedLabels;
-    private DataProvider savedBounds;
-    private DataProvider savedSizes;
+    private DataProvider savedGroupFlags;
+    private DataProvider savedParentIds;
+    private DataProvider savedNodeIds;
     private DataProvider savedInsets;
-    private DataProvider savedGroups;
+    private DataProvider savedGroupSizes;
     private HashMap visitedNodes;
     private boolean suspended;
 
@@ -58,17 +58,17 @@ public class GraphTreeBinder {
         if (this.model == null) {
             return;
         }
-        this.savedLabels = this.graph.getDataProvider(GroupingKeys.GROUP_KEY);
-        this.savedBounds = this.graph.getDataProvider(GroupingKeys.PARENT_ID_KEY);
-        this.savedSizes = this.graph.getDataProvider(GroupingKeys.NODE_ID_KEY);
+        this.savedGroupFlags = this.graph.getDataProvider(GroupingKeys.GROUP_KEY);
+        this.savedParentIds = this.graph.getDataProvider(GroupingKeys.PARENT_ID_KEY);
+        this.savedNodeIds = this.graph.getDataProvider(GroupingKeys.NODE_ID_KEY);
 
-        if (this.savedLabels != null) {
+        if (this.savedGroupFlags != null) {
             this.graph.removeDataProvider(GroupingKeys.GROUP_KEY);
         }
-        if (this.savedBounds != null) {
+        if (this.savedParentIds != null) {
             this.graph.removeDataProvider(GroupingKeys.PARENT_ID_KEY);
         }
-        if (this.savedSizes != null) {
+        if (this.savedNodeIds != null) {
             this.graph.removeDataProvider(GroupingKeys.NODE_ID_KEY);
         }
 
@@ -136,7 +136,7 @@ public class GraphTreeBinder {
         if (this.model == null) {
             return;
         }
-        this.savedGroups = this.graph.getDataProvider(GroupingKeys.GROUP_SIZE_KEY);
+        this.savedGroupSizes = this.graph.getDataProvider(GroupingKeys.GROUP_SIZE_KEY);
         this.graph.addDataProvider(GroupingKeys.GROUP_SIZE_KEY, createSizeMap(this.graph, this.model));
     }
 
@@ -197,36 +197,36 @@ public class GraphTreeBinder {
             return;
         }
 
-        if (this.savedLabels == null) {
+        if (this.savedGroupFlags == null) {
             this.graph.removeDataProvider(GroupingKeys.GROUP_KEY);
             if (tree) {
-                this.graph.addDataProvider(GroupingKeys.GROUP_KEY, this.savedLabels);
+                this.graph.addDataProvider(GroupingKeys.GROUP_KEY, this.savedGroupFlags);
             }
         } else {
-            this.graph.addDataProvider(GroupingKeys.GROUP_KEY, this.savedLabels);
+            this.graph.addDataProvider(GroupingKeys.GROUP_KEY, this.savedGroupFlags);
         }
 
-        if (this.savedSizes == null) {
+        if (this.savedNodeIds == null) {
             this.graph.removeDataProvider(GroupingKeys.NODE_ID_KEY);
             if (tree) {
-                this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.savedSizes);
+                this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.savedNodeIds);
             }
         } else {
-            this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.savedSizes);
+            this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.savedNodeIds);
         }
 
-        if (this.savedBounds == null) {
+        if (this.savedParentIds == null) {
             this.graph.removeDataProvider(GroupingKeys.PARENT_ID_KEY);
             if (tree) {
-                this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.savedBounds);
+                this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.savedParentIds);
             }
         } else {
-            this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.savedBounds);
+            this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.savedParentIds);
         }
 
-        this.savedLabels = null;
-        this.savedBounds = null;
-        this.savedSizes = null;
+        this.savedGroupFlags = null;
+        this.savedParentIds = null;
+        this.savedNodeIds = null;
     }
 
     public void suspendUpdates() {
@@ -256,8 +256,8 @@ public class GraphTreeBinder {
         if (this.model == null) {
             return;
         }
-        if (this.savedGroups != null) {
-            this.graph.addDataProvider(GroupingKeys.GROUP_SIZE_KEY, this.savedGroups);
+        if (this.savedGroupSizes != null) {
+            this.graph.addDataProvider(GroupingKeys.GROUP_SIZE_KEY, this.savedGroupSizes);
             if (!GroupHierarchy.EARLY_EXIT) {
                 return;
             }
