@@ -25,7 +25,7 @@ public class GraphTreeBinder {
     private DataProvider savedNodeIds;
     private DataProvider savedInsets;
     private DataProvider savedGroupSizes;
-    private HashMap visitedNodes;
+    private HashMap disabledNodes;
     private boolean suspended;
 
     public GraphTreeBinder(DiagramGraph graph) {
@@ -280,14 +280,14 @@ public class GraphTreeBinder {
     private void applySuspension(boolean suspend) {
         boolean tree = GroupHierarchy.EARLY_EXIT;
         if (suspend) {
-            this.visitedNodes = new HashMap();
+            this.disabledNodes = new HashMap();
             if (!tree) {
                 // fall through to iteration
-            } else if (this.visitedNodes == null) {
+            } else if (this.disabledNodes == null) {
                 return;
             }
         } else {
-            if (this.visitedNodes == null) {
+            if (this.disabledNodes == null) {
                 return;
             }
         }
@@ -305,9 +305,9 @@ public class GraphTreeBinder {
                     if (nodeRealizer.isEnabled()) {
                         nodeRealizer.setEnabled(false);
                     } else {
-                        this.visitedNodes.put(node, Boolean.TRUE);
+                        this.disabledNodes.put(node, Boolean.TRUE);
                     }
-                } else if (this.visitedNodes.get(node) != Boolean.TRUE) {
+                } else if (this.disabledNodes.get(node) != Boolean.TRUE) {
                     nodeRealizer.setEnabled(true);
                 }
             }
@@ -318,7 +318,7 @@ public class GraphTreeBinder {
         }
 
         if (!suspend) {
-            this.visitedNodes = null;
+            this.disabledNodes = null;
         }
     }
 
