@@ -72,12 +72,12 @@ public class GraphTreeBinder {
             this.graph.removeDataProvider(GroupingKeys.NODE_ID_KEY);
         }
 
-        this.graph.addDataProvider(GroupingKeys.GROUP_KEY, createLabelMap(this.graph));
+        this.graph.addDataProvider(GroupingKeys.GROUP_KEY, createGroupFlagMap(this.graph));
         this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.model.getNodeIdProvider());
         this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.model.getParentIdProvider());
     }
 
-    protected DataProvider createLabelMap(DiagramGraph graph) {
+    protected DataProvider createGroupFlagMap(DiagramGraph graph) {
         return createFilteredMap(graph, this.model);
     }
 
@@ -88,10 +88,10 @@ public class GraphTreeBinder {
      */
     protected DataProvider createFilteredMap(DiagramGraph graph, GroupHierarchy model) {
         boolean tree = GroupHierarchy.EARLY_EXIT;
-        DataProvider labels = model.getGroupFlagProvider();
+        DataProvider groupFlags = model.getGroupFlagProvider();
 
-        if (!this.isSuspended() || labels == null) {
-            return labels;
+        if (!this.isSuspended() || groupFlags == null) {
+            return groupFlags;
         }
 
         // only group nodes that have children keep their group flag
@@ -99,7 +99,7 @@ public class GraphTreeBinder {
         NodeIterator nodes = graph.nodes();
         while (nodes.hasNext()) {
             TreeNode node = nodes.currentNode();
-            filtered.setBool(node, labels.getBool(node) && model.getChildren(node).getChildCount() > 0);
+            filtered.setBool(node, groupFlags.getBool(node) && model.getChildren(node).getChildCount() > 0);
             nodes.moveToNextSibling();
             if (tree) {
                 return filtered;
