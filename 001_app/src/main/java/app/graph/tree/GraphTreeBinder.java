@@ -124,7 +124,7 @@ public class GraphTreeBinder {
      * Returns null for nodes without group state, which the insets map turns into its default
      * insets.
      */
-    protected Insets getNodeBounds(DiagramGraph graph, TreeNode node) {
+    protected Insets getNodeInsets(DiagramGraph graph, TreeNode node) {
         GroupNodeState nodeRealizer = graph.getRealizer(node).getGroupNodeState();
         if (nodeRealizer == null) {
             return null;

@@ -11,21 +11,21 @@ import app.util.DataProviderAdapter;
 abstract class InsetsMap
 extends DataProviderAdapter {
     final DiagramGraph view;
-    final Insets defaultBounds;
+    final Insets defaultInsets;
 
     InsetsMap(DiagramGraph view) {
         this.view = view;
-        this.defaultBounds = new Insets(15.0, 15.0, 15.0, 15.0);
+        this.defaultInsets = new Insets(15.0, 15.0, 15.0, 15.0);
     }
 
     @Override
     public Object get(Object key) {
-        Insets nb = this.computeBounds(this.view, (TreeNode)key);
-        if (nb == null) {
-            return this.defaultBounds;
+        Insets insets = this.computeInsets(this.view, (TreeNode)key);
+        if (insets == null) {
+            return this.defaultInsets;
         }
-        return nb;
+        return insets;
     }
 
-    abstract Insets computeBounds(DiagramGraph graph, TreeNode node);
+    abstract Insets computeInsets(DiagramGraph graph, TreeNode node);
 }

@@ -18,7 +18,7 @@ extends InsetsMap {
     }
 
     @Override
-    Insets computeBounds(DiagramGraph graph, TreeNode node) {
-        return this.binder.getNodeBounds(graph, node);
+    Insets computeInsets(DiagramGraph graph, TreeNode node) {
+        return this.binder.getNodeInsets(graph, node);
     }
 }
