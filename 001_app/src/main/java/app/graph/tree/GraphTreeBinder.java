@@ -125,11 +125,11 @@ public class GraphTreeBinder {
      * insets.
      */
     protected Insets getNodeInsets(DiagramGraph graph, TreeNode node) {
-        GroupNodeState nodeRealizer = graph.getRealizer(node).getGroupNodeState();
-        if (nodeRealizer == null) {
+        GroupNodeState groupState = graph.getRealizer(node).getGroupNodeState();
+        if (groupState == null) {
             return null;
         }
-        return nodeRealizer.getInsets();
+        return groupState.getInsets();
     }
 
     public void installSizeMap() {
@@ -159,10 +159,10 @@ public class GraphTreeBinder {
                 }
                 TreeNode node = (TreeNode) nodes.next();
                 if (this.graph.contains(node)) {
-                    GroupNodeState nodeRealizer = this.graph.getRealizer(node).getGroupNodeState();
-                    if (nodeRealizer != null && nodeRealizer.isEnabled()) {
-                        nodeRealizer.setEnabled(false);
-                        nodeRealizer.setEnabled(true);
+                    GroupNodeState groupState = this.graph.getRealizer(node).getGroupNodeState();
+                    if (groupState != null && groupState.isEnabled()) {
+                        groupState.setEnabled(false);
+                        groupState.setEnabled(true);
                         if (tree) {
                             break;
                         }
@@ -174,10 +174,10 @@ public class GraphTreeBinder {
         NodeIterator nodes = this.graph.nodes();
         while (nodes.hasNext()) {
             TreeNode node = nodes.currentNode();
-            GroupNodeState nodeRealizer = this.graph.getRealizer(node).getGroupNodeState();
-            if (nodeRealizer != null && nodeRealizer.isEnabled()) {
-                nodeRealizer.setEnabled(false);
-                nodeRealizer.setEnabled(true);
+            GroupNodeState groupState = this.graph.getRealizer(node).getGroupNodeState();
+            if (groupState != null && groupState.isEnabled()) {
+                groupState.setEnabled(false);
+                groupState.setEnabled(true);
             }
             nodes.moveToNextSibling();
             if (tree) {
@@ -295,20 +295,20 @@ public class GraphTreeBinder {
         NodeIterator nodes = this.graph.nodes();
         while (nodes.hasNext()) {
             TreeNode node = nodes.currentNode();
-            GroupNodeState nodeRealizer = this.graph.getRealizer(node).getGroupNodeState();
+            GroupNodeState groupState = this.graph.getRealizer(node).getGroupNodeState();
             if (tree) {
                 return;
             }
-            if (nodeRealizer != null) {
+            if (groupState != null) {
                 if (suspend) {
                     // nodes that were already disabled are remembered so that resuming leaves them disabled
-                    if (nodeRealizer.isEnabled()) {
-                        nodeRealizer.setEnabled(false);
+                    if (groupState.isEnabled()) {
+                        groupState.setEnabled(false);
                     } else {
                         this.disabledNodes.put(node, Boolean.TRUE);
                     }
                 } else if (this.disabledNodes.get(node) != Boolean.TRUE) {
-                    nodeRealizer.setEnabled(true);
+                    groupState.setEnabled(true);
                 }
             }
             nodes.moveToNextSibling();
