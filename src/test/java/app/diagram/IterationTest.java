@@ -80,8 +80,8 @@ class IterationTest
   {
     LineStyleSelector selector = new LineStyleSelector(null);
     selector.setCurved(true);
-    assertEquals("n0->n2 n3->n0 n0 n1 n2 n3", order(selector.outgoingEdges(doc, 0x03)));
+    assertEquals("n0->n2 n3->n0 n0 n1 n2 n3", order(selector.iterator(doc, 0x03)));
     selector.setEnabled(true);
-    assertEquals("n3 n2 n1 n0 n3->n0 n0->n2", order(selector.incomingEdges(doc, 0x03)));
+    assertEquals("n3 n2 n1 n0 n3->n0 n0->n2", order(selector.iterateReverse(doc, 0x03)));
   }
 }

@@ -20,19 +20,19 @@ final class CachingIteratorProvider implements IteratorProvider
     this.mirrorReverse = mirrorReverse;
   }
 
-  public Iterator outgoingEdges(Document document, int flags)
+  public Iterator iterator(Document document, int flags)
   {
-    return snapshot(delegate.outgoingEdges(document, flags)).iterator();
+    return snapshot(delegate.iterator(document, flags)).iterator();
   }
 
-  public Iterator incomingEdges(Document document, int flags)
+  public Iterator iterateReverse(Document document, int flags)
   {
     if (mirrorReverse) {
-      List list = snapshot(delegate.outgoingEdges(document, flags));
+      List list = snapshot(delegate.iterator(document, flags));
       Collections.reverse(list);
       return list.iterator();
     }
-    return snapshot(delegate.incomingEdges(document, flags)).iterator();
+    return snapshot(delegate.iterateReverse(document, flags)).iterator();
   }
 
   private static List snapshot(Iterator it)

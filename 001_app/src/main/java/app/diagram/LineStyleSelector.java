@@ -28,19 +28,19 @@ final class LineStyleSelector
         this.delegate = f;
     }
     
-    public Iterator outgoingEdges(final Document g, final int node) {
+    public Iterator iterator(final Document document, final int flags) {
         // A new caching wrapper is built on every call, so nothing is cached across calls.
         final IteratorProvider next = isEnabled() ?
             new CachingIteratorProvider(delegate,
             isSelectable()) : delegate;
-        return next.outgoingEdges(g, node);
+        return next.iterator(document, flags);
     }
         
-    public Iterator incomingEdges(final Document g, final int node) {
+    public Iterator iterateReverse(final Document document, final int flags) {
         final IteratorProvider next = isEnabled() ?
             new CachingIteratorProvider(delegate,
             isSelectable()) : delegate;
-        return next.incomingEdges(g, node);
+        return next.iterateReverse(document, flags);
     }
     
     boolean isCurved() {
