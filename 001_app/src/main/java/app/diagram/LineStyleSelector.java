@@ -10,7 +10,7 @@ final class LineStyleSelector
      * Package-visible. Writing these fields directly bypasses the setters, so the delegate is not
      * updated.
      */
-    boolean curved, visible, selectable, smoothed, enabled;
+    boolean curved, useIndex, cacheEnabled, includeHidden, enabled;
     /**
      * An IteratorFactory while not curved, a CurvedIteratorProvider while curved. The setters cast
      * to match.
@@ -19,12 +19,12 @@ final class LineStyleSelector
 
     LineStyleSelector(final AdjacencyModel owner) {
         this.owner = owner;
-        // Only visible starts true; the factory is configured from the flags as they stand.
-        this.visible = true;
+        // Only useIndex starts true; the factory is configured from the flags as they stand.
+        this.useIndex = true;
         final IteratorFactory f = new IteratorFactory();
-        f.setIncludeHidden(smoothed);
-        f.setUseIndex(visible);
-        f.setCacheEnabled(selectable);
+        f.setIncludeHidden(includeHidden);
+        f.setUseIndex(useIndex);
+        f.setCacheEnabled(cacheEnabled);
         this.delegate = f;
     }
     
@@ -32,14 +32,14 @@ final class LineStyleSelector
         // A new caching wrapper is built on every call, so nothing is cached across calls.
         final IteratorProvider next = isEnabled() ?
             new CachingIteratorProvider(delegate,
-            isSelectable()) : delegate;
+            isCacheEnabled()) : delegate;
         return next.iterator(document, flags);
     }
         
     public Iterator iterateReverse(final Document document, final int flags) {
         final IteratorProvider next = isEnabled() ?
             new CachingIteratorProvider(delegate,
-            isSelectable()) : delegate;
+            isCacheEnabled()) : delegate;
         return next.iterateReverse(document, flags);
     }
     
@@ -53,54 +53,54 @@ final class LineStyleSelector
         if (this.curved != curved) {
             this.curved = curved;
             if (this.curved) {
-                // The curved provider takes only includeHidden; visible and selectable are not
+                // The curved provider takes only includeHidden; useIndex and cacheEnabled are not
                 // applied to it.
                 final CurvedIteratorProvider q = new CurvedIteratorProvider(owner, null);
-                q.includeHidden = smoothed;
+                q.includeHidden = includeHidden;
                 this.delegate = q;
                 return;
             }
             final IteratorFactory f = new IteratorFactory();
-            f.setIncludeHidden(smoothed);
-            f.setUseIndex(visible);
-            f.setCacheEnabled(selectable);
+            f.setIncludeHidden(includeHidden);
+            f.setUseIndex(useIndex);
+            f.setCacheEnabled(cacheEnabled);
             this.delegate = f;
         }
     }
     
-    boolean isVisible() {
-        return visible;
+    boolean isUseIndex() {
+        return useIndex;
     }
      
-    void setVisible(final boolean visible) {
-        this.visible = visible;
+    void setUseIndex(final boolean useIndex) {
+        this.useIndex = useIndex;
         // While curved the flag is only stored and takes effect when curved is turned off.
         if (!curved) {
-            ((IteratorFactory) this.delegate).setUseIndex(this.visible);
+            ((IteratorFactory) this.delegate).setUseIndex(this.useIndex);
         }
     }
     
-    boolean isSelectable() {
-        return selectable;
+    boolean isCacheEnabled() {
+        return cacheEnabled;
     }
     
-    void setSelectable(final boolean selectable) {
-        this.selectable = selectable;
+    void setCacheEnabled(final boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
         if (!curved) {
-            ((IteratorFactory) delegate).setCacheEnabled(this.selectable);
+            ((IteratorFactory) delegate).setCacheEnabled(this.cacheEnabled);
         }
     }
     
-    boolean isSmoothed() {
-        return smoothed;
+    boolean isIncludeHidden() {
+        return includeHidden;
     }
     
-    void setSmoothed(final boolean smoothed) {
-        this.smoothed = smoothed;
+    void setIncludeHidden(final boolean includeHidden) {
+        this.includeHidden = includeHidden;
         if (!curved) {
-            ((IteratorFactory) this.delegate).setIncludeHidden(this.smoothed);
+            ((IteratorFactory) this.delegate).setIncludeHidden(this.includeHidden);
         } else {
-            ((CurvedIteratorProvider) this.delegate).includeHidden = smoothed;
+            ((CurvedIteratorProvider) this.delegate).includeHidden = includeHidden;
         }
     }
         
