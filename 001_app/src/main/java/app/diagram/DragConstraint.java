@@ -31,7 +31,7 @@ final class DragConstraint implements HitHandler {
 	/**
 	 * Returns an offset from the overlay center, or null when no adjustment applies.
 	 */
-	public Offset hitTest(Direction direction, double startX, double startY, double startAngle, double cosAngle) {
+	public Offset hitTest(Direction direction, double startX, double startY, double dx, double dy) {
 		boolean legacy = Overlay.legacyMode;
 
 		Overlay overlay;
@@ -63,9 +63,9 @@ final class DragConstraint implements HitHandler {
 		}
 
 		// The scan begins 5 units behind the start point, measured along the direction.
-		double scanX = (cx + startX) - (startAngle * 5.0D);
+		double scanX = (cx + startX) - (dx * 5.0D);
 
-		double scanY = (cy + startY) - (cosAngle * 5.0D);
+		double scanY = (cy + startY) - (dy * 5.0D);
 
 		// The scan takes up to 2*(10+max(w,h)) unit steps, so a 60x40 overlay gives at most 140.
 		double lim = 10.0D + Math.max(overlay.getWidth(), overlay.getHeight());
@@ -78,9 +78,9 @@ final class DragConstraint implements HitHandler {
 
 		// Step along the direction until the first point inside the overlay.
 		for (double r = 0; r < (lim * 2.0D); r += 1.0D) {
-			double x1 = scanX + (r * startAngle);
+			double x1 = scanX + (r * dx);
 
-			double y1 = scanY + (r * cosAngle);
+			double y1 = scanY + (r * dy);
 
 			boolean contains = overlay.contains(x1, y1);
 
@@ -99,9 +99,9 @@ final class DragConstraint implements HitHandler {
 
 				// The intersection segment then runs from the first inside point back to 2 units
 				// before it.
-				scanX = px - (startAngle * 2.0D);
+				scanX = px - (dx * 2.0D);
 
-				scanY = py - (cosAngle * 2.0D);
+				scanY = py - (dy * 2.0D);
 
 				if (!legacy) {
 					break;
