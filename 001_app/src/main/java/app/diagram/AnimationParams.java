@@ -19,14 +19,14 @@ final class AnimationParams implements ParamListener {
 
 	}
 
-	public AnimationParams( Parameter a, Parameter b, Interpolator c, Interpolator d ) {
-		this.firstChannel = a;
+	public AnimationParams( Parameter firstChannel, Parameter secondChannel, Interpolator firstScale, Interpolator secondScale ) {
+		this.firstChannel = firstChannel;
 
-		this.secondChannel = b;
+		this.secondChannel = secondChannel;
 
-		this.firstScale = c;
+		this.firstScale = firstScale;
 
-		this.secondScale = d;
+		this.secondScale = secondScale;
 	}
 
 	public void setProgress( double t ) {
