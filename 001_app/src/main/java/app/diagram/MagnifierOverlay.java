@@ -303,10 +303,8 @@ class MagnifierOverlay implements Paintable
 	 */
 	private BufferedImage createBuffer(Graphics2D g2, int width, int height) {
           GraphicsConfiguration gc = g2.getDeviceConfiguration();
-          BufferedImage buffer = gc != null
+          return gc != null
               ? gc.createCompatibleImage(width, height, Transparency.TRANSLUCENT)
               : new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
-    
-          return buffer;
 	}
 }
