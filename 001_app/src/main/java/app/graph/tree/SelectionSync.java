@@ -32,7 +32,7 @@ GraphListener {
         boolean tree = GroupHierarchy.EARLY_EXIT;
         if (e.getSubject() instanceof TreeNode) {
             TreeNode node = (TreeNode)e.getSubject();
-            TreePath tp = new TreePath(this.owner.treeModel.getPathTo((Object)node)).pathByAddingChild(node);
+            TreePath tp = new TreePath(this.owner.treeModel.getPathTo(node)).pathByAddingChild(node);
             if (e.getGraph().isSelected(node)) {
                 // Inside a batch a path is kept in only one of the two pending sets, so the last
                 // change to it wins.
@@ -81,7 +81,7 @@ GraphListener {
         if (te.getType() == 6) {
             TreeNode node = (TreeNode)te.getData();
             DiagramGraph graph = (DiagramGraph)node.getGraph();
-            TreePath tp = new TreePath(this.owner.treeModel.getPathTo((Object)node)).pathByAddingChild(node);
+            TreePath tp = new TreePath(this.owner.treeModel.getPathTo(node)).pathByAddingChild(node);
             if (graph.isSelected(node)) {
                 if (this.nesting > 0) {
                     this.pendingSelect.add(tp);
