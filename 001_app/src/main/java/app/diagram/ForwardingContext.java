@@ -17,22 +17,22 @@ final class ForwardingContext implements GraphCopier
    */
   ForwardingContext( final CopySupport outer )
   { this.outer = outer;
-    final GraphCopier km = outer.copier;
+    final GraphCopier copier = outer.copier;
     // Read once here, so later changes to outer.copier do not affect this instance.
-    delegate = km == null ? createDefaultDelegate() : km;
+    delegate = copier == null ? createDefaultDelegate() : copier;
   }
   
-  public TreeNode transformNode( final GraphNode n, final TreeNode p )
-  { final TreeNode result = delegate.transformNode( n, p );
-    outer.nodeCopied( p, result );
+  public TreeNode transformNode( final GraphNode target, final TreeNode original )
+  { final TreeNode result = delegate.transformNode( target, original );
+    outer.nodeCopied( original, result );
     return result;
   }
 
-  public GraphEdge transformEdge( final GraphNode n,
-      final TreeNode s, final TreeNode t, final GraphEdge e )
-  { final GraphEdge result = delegate.transformEdge( n, s, t, e );
+  public GraphEdge transformEdge( final GraphNode target,
+      final TreeNode source, final TreeNode targetNode, final GraphEdge original )
+  { final GraphEdge result = delegate.transformEdge( target, source, targetNode, original );
     // Reports the original edge and its copy to outer for tracking.
-    outer.edgeCopied( e, result );
+    outer.edgeCopied( original, result );
     return result;
   }
 
@@ -41,13 +41,13 @@ final class ForwardingContext implements GraphCopier
   { return delegate.createGraph();
   }
 
-  public void mirror( final GraphNode r, final GraphNode d )
-  { delegate.mirror( r, d );
+  public void mirror( final GraphNode source, final GraphNode target )
+  { delegate.mirror( source, target );
   }
 
-  public void mirrorWithMaps( final GraphNode r, final GraphNode d,
-      final Map m1, final Map m2 )
-  { delegate.mirrorWithMaps( r, d, m1, m2 );
+  public void mirrorWithMaps( final GraphNode source, final GraphNode target,
+      final Map nodeMap, final Map edgeMap )
+  { delegate.mirrorWithMaps( source, target, nodeMap, edgeMap );
   }
 
   private static GraphCopier createDefaultDelegate()
