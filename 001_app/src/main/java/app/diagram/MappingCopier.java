@@ -30,41 +30,41 @@ class MappingCopier implements GraphCopier {
      * The first map receives copy to original node, the second original to copy, and the third
      * copied edge to original edge. All three maps are stored as given and filled in place.
      */
-    MappingCopier(GraphCopier delegate, GraphSink sink, Map mapping, Map mapping2, Map mapping3) {
+    MappingCopier(GraphCopier delegate, GraphSink sink, Map reverseMap, Map forwardMap, Map entryMap) {
         this.delegate = delegate;
 
-        this.reverseMap = mapping;
+        this.reverseMap = reverseMap;
 
-        this.forwardMap = mapping2;
+        this.forwardMap = forwardMap;
 
-        this.entryMap = mapping3;
+        this.entryMap = entryMap;
 
         this.sink = sink;
     }
 
-    public GraphEdge copyEntry(GraphNode from, TreeNode source, TreeNode target, GraphEdge original) {
+    public GraphEdge copyEntry(GraphNode graph, TreeNode source, TreeNode target, GraphEdge original) {
 		// Copy the entry;
-        GraphEdge d = this.delegate.copyEntry(from, source, target, original);
+        GraphEdge copy = this.delegate.copyEntry(graph, source, target, original);
 
 		// Record that we copied this entry.
-        this.entryMap.put(d, original);
+        this.entryMap.put(copy, original);
 
 		// Add it to the sink.
-        this.sink.add(d);
+        this.sink.add(copy);
 
-        return d;
+        return copy;
     }
 
-    public TreeNode copyNode(GraphNode from, TreeNode to) {
-        TreeNode d = this.delegate.copyNode(from, to);
+    public TreeNode copyNode(GraphNode graph, TreeNode original) {
+        TreeNode copy = this.delegate.copyNode(graph, original);
 
         // Both directions are recorded so either side can be looked up. Copying the same node
         // again overwrites its forward entry.
-        this.reverseMap.put(d, to);
+        this.reverseMap.put(copy, original);
 
-        this.forwardMap.put(to, d);
+        this.forwardMap.put(original, copy);
 
-        return d;
+        return copy;
     }
 
     public GraphNode getRoot() {
