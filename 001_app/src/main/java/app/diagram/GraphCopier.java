@@ -23,10 +23,10 @@ final class GraphCopier extends AbstractGraphCopier {
     private final ClipboardSupport owner;
     
     
-    GraphCopier(final ClipboardSupport graph2D,
+    GraphCopier(final ClipboardSupport owner,
     final CopyFactory factory, final InsertionFilter filter) {
         super(factory);
-        this.owner = graph2D;
+        this.owner = owner;
         this.filter = filter;
     }
     
