@@ -82,25 +82,25 @@ final class GraphCopier extends AbstractGraphCopier {
         context, null, copies);
     }
     
-    void copyGraph(final GraphNode gn,
+    void copyGraph(final GraphNode sourceGraph,
     final NodeCursor nodes, final EdgeCursor edges,
-    final GraphNode bn, final NodeList nodeCopies,
+    final GraphNode targetGraph, final NodeList nodeCopies,
     final GraphSink edgesCopies) {
-        copyGraphInto(getCopyFactory(), gn,
+        copyGraphInto(getCopyFactory(), sourceGraph,
         nodes, edges,
-        bn, nodeCopies, edgesCopies);
+        targetGraph, nodeCopies, edgesCopies);
     }
     
     private void copyGraphInto(
     final CopyFactory copier,
-    final GraphNode gn,
+    final GraphNode sourceGraph,
     final NodeCursor nodes,
     final EdgeCursor edges,
-    final GraphNode bn,
+    final GraphNode targetGraph,
     final NodeList nodeCopies,
     final GraphSink edgesCopies) {
         // preCopy runs before any element is copied.
-        preCopy(copier, gn, bn); // initialize
+        preCopy(copier, sourceGraph, targetGraph); // initialize
         
         final Map nodemap = createNodeMap();
         if (nodes != null) {
@@ -112,7 +112,7 @@ final class GraphCopier extends AbstractGraphCopier {
                     continue;
                 }
                 final TreeNode nc = copyNode(
-                copier, bn, node);
+                copier, targetGraph, node);
                 // A node whose copy is null is left out of the map; edges touching it fall back to
                 // resolveNode.
                 if (nc != null) {
@@ -138,11 +138,11 @@ final class GraphCopier extends AbstractGraphCopier {
                 
                 // An endpoint copied in this run maps directly, and any other endpoint is resolved
                 // by ClipboardSupport. If either end yields null, the edge is skipped.
-                final TreeNode a = mapNode(gn, va, bn, nodemap);
-                final TreeNode b = mapNode(gn, vb, bn, nodemap);
+                final TreeNode a = mapNode(sourceGraph, va, targetGraph, nodemap);
+                final TreeNode b = mapNode(sourceGraph, vb, targetGraph, nodemap);
                 if ((a != null) && (b != null)) {
                     final GraphEdge ec = copyEdge(
-                    copier, bn, a, b,
+                    copier, targetGraph, a, b,
                     edge);
                     if (ec != null) {
                         edgemap.put(edge, ec);
@@ -155,17 +155,17 @@ final class GraphCopier extends AbstractGraphCopier {
         }
         // Both maps are keyed by the original element and hold its copy.
         postCopy(
-        copier, gn, bn, nodemap, edgemap);
+        copier, sourceGraph, targetGraph, nodemap, edgemap);
     }
     
-    private TreeNode mapNode(final GraphNode gn,
-    final TreeNode node, final GraphNode bn, final Map nodemap) {
+    private TreeNode mapNode(final GraphNode sourceGraph,
+    final TreeNode node, final GraphNode targetGraph, final Map nodemap) {
         final TreeNode mapped = (TreeNode) nodemap.get(node);
         if (mapped != null) {
             return mapped;
         }
         return ClipboardSupport.resolveNode(owner,
-        gn, node, bn);
+        sourceGraph, node, targetGraph);
     }
     
 } // GraphCopier
