@@ -81,13 +81,13 @@ final class GroupCursor implements Advancer
       new ConnectorPass(
         outer,
         group);
-      int pass_i=outer.tasks.size();
+      int passIndex=outer.tasks.size();
       outer.tasks.add(pass);
       boundary=true;
       boolean connected=pass.advance();
       if(connected) 
       { 
-        outer.tasks.remove(pass_i);
+        outer.tasks.remove(passIndex);
         boundary=false;
       }
       group=new ArrayList();
