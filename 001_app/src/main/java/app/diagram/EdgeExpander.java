@@ -11,23 +11,23 @@ final class EdgeExpander implements Advancer
   /**
    * Initialize new instance.
    */
-  EdgeExpander( final ShadowIterator outer, final TreeNode edge )
+  EdgeExpander( final ShadowIterator outer, final TreeNode node )
   { this.outer = outer;
-    this.edge = edge;
-    edgeCursor = outer.graph.neighbors( edge );
+    this.node = node;
+    neighbors = outer.graph.neighbors( node );
   }
 
   public boolean advance()
   { boolean added = false;
     // For each endpoint it queues an EdgeIterator followed by a ConnectorCursor, and stops once
     // pending work appears.
-    while ( edgeCursor.ok() && outer.pending.isEmpty() )
-    { final TreeNode ep = edgeCursor.node();
-      final EdgeIterator comp = new EdgeIterator( outer, edge, ep );
+    while ( neighbors.ok() && outer.pending.isEmpty() )
+    { final TreeNode neighbor = neighbors.node();
+      final EdgeIterator comp = new EdgeIterator( outer, node, neighbor );
       outer.workList.add( comp );
       added = true;
       
-      Advancer cursor = new ConnectorCursor( outer, ep );
+      Advancer cursor = new ConnectorCursor( outer, neighbor );
       final int pos = outer.workList.size();
       outer.workList.add( cursor );
       if ( cursor.advance() )
@@ -37,18 +37,18 @@ final class EdgeExpander implements Advancer
           added = false;
         }
       }
-      edgeCursor.next();
+      neighbors.next();
     }
     
     // added reflects only the last endpoint handled: done when endpoints are exhausted and that
     // endpoint left nothing queued.
-    return !edgeCursor.ok() && !added;
+    return !neighbors.ok() && !added;
   }
   
 
   private final ShadowIterator outer;
   
-  private final TreeNode edge;
+  private final TreeNode node;
 
-  private final NodeSequence edgeCursor;
+  private final NodeSequence neighbors;
 }
