@@ -22,29 +22,29 @@ final class ChildIterator implements Advancer {
     while (children.hasNext() && model.pending.isEmpty()) {
       node = (TreeNode) children.next();
 
-      LeafNode child0 = new LeafNode(model, node);
-      int      index0 = model.stack.size();
+      LeafNode leaf = new LeafNode(model, node);
+      int      leafIndex = model.stack.size();
 
-      model.stack.add(child0);
+      model.stack.add(leaf);
 
       if (model.graph.isGroupNode(node)) {
-        GroupNode group1 = new GroupNode(model, node);
-        // The group sits directly above its leaf, so removing it first leaves index0 still
+        GroupNode group = new GroupNode(model, node);
+        // The group sits directly above its leaf, so removing it first leaves leafIndex still
         // pointing at the leaf.
-        int       index1 = model.stack.size();
+        int       groupIndex = model.stack.size();
 
-        model.stack.add(group1);
+        model.stack.add(group);
         isGroup = true;
 
-        if (group1.advance()) {
-          model.stack.remove(index1);
+        if (group.advance()) {
+          model.stack.remove(groupIndex);
           isGroup = false;
         }
       }
 
       // An unfinished group keeps the leaf on the stack.
-      if ( ! isGroup && child0.advance()) {
-        model.stack.remove(index0);
+      if ( ! isGroup && leaf.advance()) {
+        model.stack.remove(leafIndex);
       }
     }
 
