@@ -12,22 +12,22 @@ class NotifyingTask extends LayoutJob
   /**
    * Initialize new instance.
    */
-  NotifyingTask( final LayoutExecutor outer, final DiagramView canvas, final Document m,
-      final app.layout.Layouter r, final boolean b, final LayoutListener help,
+  NotifyingTask( final LayoutExecutor outer, final DiagramView canvas, final Document document,
+      final app.layout.Layouter layouter, final boolean batch, final LayoutListener listener,
       final Runnable done )
-  { super( outer, canvas, m, r, b );
+  { super( outer, canvas, document, layouter, batch );
     this.outer = outer;
-    listener = help;
+    this.listener = listener;
     doneListener = done;
   }
 
   protected void onStart( final app.layout.LayoutContext context )
   { 
     // The observer service is optional; nothing is observed when it is absent.
-    DocumentObserver antTest = (DocumentObserver)
+    DocumentObserver observer = (DocumentObserver)
       services.get( DocumentObserver.class );
-    if ( antTest != null )
-    { antTest.observe( document );
+    if ( observer != null )
+    { observer.observe( document );
     }
 
     pending = outer.createPlayer();
@@ -93,12 +93,12 @@ class NotifyingTask extends LayoutJob
   private volatile app.render.Effect routeResult;
 
 
-  static app.render.SelectableNode getPending( final NotifyingTask obj )
-  { return obj.pending;
+  static app.render.SelectableNode getPending( final NotifyingTask task )
+  { return task.pending;
   }
 
-  static app.render.SelectableNode setPending( final NotifyingTask obj,
+  static app.render.SelectableNode setPending( final NotifyingTask task,
       final app.render.SelectableNode value )
-  { return obj.pending = value;
+  { return task.pending = value;
   }
 }
