@@ -84,8 +84,8 @@ final class RotatedView implements Drawable {
     // length. With normalize, angles beyond HALF_PI either way are shifted by the constant.
     double value = Math.atan2(rotation.getY(), rotation.getX());
     if (!normalize) return value;
-    if (value < -HALF_PI) value = value + 3.141592653589793;
-    if (value > HALF_PI) value = value - 3.141592653589793;
+    if (value < -HALF_PI) value = value + Math.PI;
+    if (value > HALF_PI) value = value - Math.PI;
     return value;
   }
   
