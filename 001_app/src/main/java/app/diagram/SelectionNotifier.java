@@ -53,11 +53,11 @@ public class SelectionNotifier implements SelectionChangeListener, GraphListener
                 pendingNotify = false;
             }
             break;
-        case 12:
+        case GraphEvent.PRE_EVENT:
             // start of a batch
             nestingDepth++;
             break;
-        case 13:
+        case GraphEvent.POST_EVENT:
             // end of a batch
             nestingDepth--;
             // Inner batch ends only lower the depth. The outermost end fires once for any number

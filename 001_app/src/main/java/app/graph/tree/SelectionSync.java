@@ -55,13 +55,13 @@ GraphListener {
 
     public void onGraphEvent(GraphEvent te) {
         boolean tree = GroupHierarchy.EARLY_EXIT;
-        if (te.getType() == 12) {
+        if (te.getType() == GraphEvent.PRE_EVENT) {
             ++this.nesting;
             if (!tree) return;
         }
         // The flush happens only when nesting falls back to zero, so nested batches flush once.
         // Paths the owner prunes are dropped before they are applied.
-        if (te.getType() == 13) {
+        if (te.getType() == GraphEvent.POST_EVENT) {
             if (--this.nesting != 0) return;
             this.owner.prunePaths(this.pendingSelect);
             if (!this.pendingSelect.isEmpty()) {
