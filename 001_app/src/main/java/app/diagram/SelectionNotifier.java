@@ -76,9 +76,9 @@ public class SelectionNotifier implements SelectionChangeListener, GraphListener
     /**
      * Distribute the given graph to interested parties.
      * 
-     * @param graph2d the view document
+     * @param document the view document
      */
-    protected void fireSelection(Document graph2d) {
+    protected void fireSelection(Document document) {
         // override as required
     }
     
