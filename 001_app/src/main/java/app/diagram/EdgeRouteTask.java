@@ -8,18 +8,18 @@ class EdgeRouteTask extends EditTask
   /**
    * Initialize new instance.
    */
-  EdgeRouteTask( final DocumentEditor outer, final GraphicItem node )
-  { super( outer, node );
+  EdgeRouteTask( final DocumentEditor outer, final GraphicItem item )
+  { super( outer, item );
     this.outer = outer;
-    this.item = node;
+    this.item = item;
     // The document is fetched once from the outer editor.
-    router = DocumentEditor.getDocument( this.outer );
+    document = DocumentEditor.getDocument( this.outer );
   }
 
   public void routeEdge()
   { item.moveTo( position );
     // The area is read after moveTo, so it is the area at the new position.
-    router.repaint( item.getArea() );
+    document.repaint( item.getArea() );
   }
   
   
@@ -27,5 +27,5 @@ class EdgeRouteTask extends EditTask
   
   private final GraphicItem item;
   
-  private final Document router;
+  private final Document document;
 }
