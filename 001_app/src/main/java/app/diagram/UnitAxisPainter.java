@@ -5,16 +5,16 @@ import java.awt.Rectangle;
 
 final class UnitAxisPainter implements Paintable {
     
-    private final AxisRenderer canvas;
+    private final AxisRenderer renderer;
     
     
-    UnitAxisPainter(final AxisRenderer canvas) {
-        this.canvas = canvas;
+    UnitAxisPainter(final AxisRenderer renderer) {
+        this.renderer = renderer;
     }
     
     public void paint(Graphics2D ctx) {
         // draw one unit on the x axis
-        canvas.drawAxis(ctx, 0, 0, 1, 0);
+        renderer.drawAxis(ctx, 0, 0, 1, 0);
     }
     
     public Rectangle getBounds() {
