@@ -8,10 +8,10 @@ final class RouteBinding
   /**
    * Initialize new instance.
    */
-  public RouteBinding( final Document r, final RouterSettings s )
-  { router = r;
+  public RouteBinding( final Document router, final RouterSettings settings )
+  { this.router = router;
     // Neither argument is checked, so either getter may return null.
-    settings = s;
+    this.settings = settings;
   }
 
   
