@@ -13,7 +13,6 @@ class ToolbarAction extends AbstractAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        ActionHost owner = this.owner;
         // Every event is forwarded with a fixed first argument of 0 and the command the host
         // derives from that event.
         owner.runCommand((byte) 0, owner.commandFor(e));
