@@ -26,12 +26,12 @@ class PrintTask implements Runnable {
         }
     }
 
-    PrintTask(PrintCommand print, ZoomablePanel panel, PrintService printable) {
-        this.command = print;
+    PrintTask(PrintCommand command, ZoomablePanel panel, PrintService printService) {
+        this.command = command;
 
         this.panel = panel;
 
-        this.printService = printable;
+        this.printService = printService;
     }
 
     static ZoomablePanel getPanel( PrintTask task ) {
@@ -39,7 +39,7 @@ class PrintTask implements Runnable {
 
     }
 
-    static PrintService getPrintable( PrintTask task ) {
+    static PrintService getPrintService( PrintTask task ) {
         return task.printService;
 
     }
