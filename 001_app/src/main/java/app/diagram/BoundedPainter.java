@@ -11,8 +11,8 @@ final class BoundedPainter implements Drawable
   /**
    * Initialize new instance.
    */
-  BoundedPainter( final GraphicItem node )
-  { target = node;
+  BoundedPainter( final GraphicItem item )
+  { target = item;
     bounds = new Rectangle();
   }
 
