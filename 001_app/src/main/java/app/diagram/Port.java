@@ -77,17 +77,17 @@ public class Port
     return owner;
   }
    
-  public boolean intersects(Overlay window,double x0,double y0,double x1,double y1,
+  public boolean intersects(Overlay node,double x0,double y0,double x1,double y1,
                             /*out*/Point2D point)
   {
-    return window.findIntersection(x0,y0,x1,y1,point);
+    return node.findIntersection(x0,y0,x1,y1,point);
   }
   
   /**
    * This method is called to paint the handle of a port
    * @param g Graphic context to use for rendering.
    */
-  public void paint(Graphics2D g,Overlay window)
+  public void paint(Graphics2D g,Overlay node)
   {
     // If the owner is selected show the handle
     if(GraphicItem.showsSelection(owner,g))
@@ -99,8 +99,8 @@ public class Port
       r.height=6;
       r.width=6;
       // Draws a 6 by 6 handle centred on the port, matching the three pixel hit area in contains.
-      r.x=screenX(window) - 3;
-      r.y=screenY(window) - 3;
+      r.x=screenX(node) - 3;
+      r.y=screenY(node) - 3;
       g.setColor(Color.black);
       g.fill(r);
     }
@@ -124,15 +124,15 @@ public class Port
     // Requires an owner to be set. Ports of unselected owners are never hit.
     if(owner.isSelected())
     {
-      Overlay window = null;
+      Overlay node = null;
       // The port is matched by identity, so any port that is not the source port is measured
       // against the target node.
       if(owner.getSourcePort()==this)
-        window=owner.getSourceNode();
+        node=owner.getSourceNode();
       else
-        window=owner.getTargetNode();
-      double myX=screenX(window);
-      double myY=screenY(window);
+        node=owner.getTargetNode();
+      double myX=screenX(node);
+      double myY=screenY(node);
       contains = (myX-3 <= x && (myX+3)>=x && (myY-3) <= y && (myY+3) >= y);
     }
     return contains;
@@ -140,12 +140,12 @@ public class Port
   
   Offset getCenter()
   {
-    Overlay window=null;
+    Overlay node=null;
     if(owner.getSourcePort()==this)
-      window=owner.getSourceNode();
+      node=owner.getSourceNode();
     else
-      window=owner.getTargetNode();
-    return new Offset(screenX(window),screenY(window));
+      node=owner.getTargetNode();
+    return new Offset(screenX(node),screenY(node));
   }
   
   /**
@@ -153,9 +153,9 @@ public class Port
    * to include the current port.
    * @param r The bounding box to extend
    */
-  public void extendBounds(Rectangle2D r,Overlay window)
+  public void extendBounds(Rectangle2D r,Overlay node)
   {
-    r.add(screenX(window),screenY(window));
+    r.add(screenX(node),screenY(node));
   }
 
   /**
@@ -174,14 +174,14 @@ public class Port
     return y;
   }
 
-  public double screenX(Overlay window)
+  public double screenX(Overlay node)
   {
-    return window.getCenterX() + x;
+    return node.getCenterX() + x;
   }
   
-  public double screenY(Overlay window)
+  public double screenY(Overlay node)
   {
-    return window.getCenterY() + y;
+    return node.getCenterY() + y;
   }
   
   /**
