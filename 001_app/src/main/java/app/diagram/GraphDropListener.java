@@ -37,7 +37,7 @@ class GraphDropListener implements DropTargetListener {
     private final NodeDragAction dragAction;
     private Drawable feedbackPainter;
     private OverlayManager dragTracker;
-    private PreviewPainter dragCallback;
+    private PreviewPainter previewPainter;
     
     /**
      * Set from isExternalDrag only when feedback is enabled, otherwise false. drop and dragOver
@@ -54,12 +54,12 @@ class GraphDropListener implements DropTargetListener {
         this.view = view;
         this.pressPoint = new Point2D.Double();
         this.dragTracker = new OverlayManager(view);
-        this.dragCallback = new PreviewPainter(this);
+        this.previewPainter = new PreviewPainter(this);
         
         this.dragAction = panel.getDragAction();
         this.feedbackPainter = this.dragAction.getFeedbackDrawable();
         
-        dragTracker.addShape(dragCallback);
+        dragTracker.addShape(previewPainter);
         dragTracker.addShape(feedbackPainter);
         // The snap context's bounds drawable is repainted with the preview and feedback on every
         // redraw.
@@ -89,7 +89,7 @@ class GraphDropListener implements DropTargetListener {
             
             if (panel.previewEnabled || panel.snappingEnabled) {
                 // prepare a copy of the dragged node as preview
-                final Document doc = dragCallback.graph;
+                final Document doc = previewPainter.graph;
                 // Clear the preview document so it only ever holds the one node copied below.
                 doc.clear();
                 
@@ -110,7 +110,7 @@ class GraphDropListener implements DropTargetListener {
             }
             
             if (panel.previewEnabled) {
-                view.addDrawable(dragCallback);
+                view.addDrawable(previewPainter);
             }
             
             if (panel.isFeedbackEnabled()) {
@@ -222,7 +222,7 @@ class GraphDropListener implements DropTargetListener {
     private void cleanUp() {
         view.removeDrawable(feedbackPainter);
         
-        view.removeDrawable(dragCallback);
+        view.removeDrawable(previewPainter);
         
         final Document doc = view.getGraph();
         doc.refresh();
