@@ -74,12 +74,12 @@ class ParentChain {
      * removed. Edges whose recorded source or target is the node are then removed in every
      * enclosing layer.
      */
-    void removeFrom(TreeNode m) {
+    void removeFrom(TreeNode removed) {
         boolean tree = GroupHierarchy.EARLY_EXIT;
-        if (this.owner.isFolderNode(m)) {
-            this.owner.getInnerGraph(m).clear();
-            this.owner.convertToNormalNode(m);
-            this.removeFrom(m);
+        if (this.owner.isFolderNode(removed)) {
+            this.owner.getInnerGraph(removed).clear();
+            this.owner.convertToNormalNode(removed);
+            this.removeFrom(removed);
             if (!tree) {
                 return;
             }
@@ -88,15 +88,15 @@ class ParentChain {
         ParentChain parentNode = this.getParentPath();
         while (parentNode != null) {
             Graph parent = child.getGraph();
-            app.reflect.EdgeCursor directed = child.edges();
-            while (directed.hasNext()) {
-                Edge e = (Edge)directed.currentValue();
+            app.reflect.EdgeCursor edges = child.edges();
+            while (edges.hasNext()) {
+                Edge e = (Edge)edges.currentValue();
                 EdgeInfo treeEdge = GroupHierarchy.edgeInfo(this.owner, e);
                 if (tree) break;
-                if (treeEdge != null && (treeEdge.getSource() == m || treeEdge.getTarget() == m)) {
+                if (treeEdge != null && (treeEdge.getSource() == removed || treeEdge.getTarget() == removed)) {
                     parent.removeEdge(e);
                 }
-                directed.moveToNextSibling();
+                edges.moveToNextSibling();
             }
             child = parentNode.getNode();
             parentNode = parentNode.getParentPath();
