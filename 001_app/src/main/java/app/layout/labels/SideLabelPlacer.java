@@ -1048,22 +1048,22 @@ class SideLabelPlacer
 	private boolean isBlockedLeft( final GraphEdge candidate, final TreeNode node, final boolean allSpacing )
 	{
 		final GraphEdge edge = LabelUtil.resolve( candidate, context );
-		final NodeInfo ninfo0 = context.find( edge.getSource() );
-		final NodeInfo ninfo1 = context.find( edge.getTarget() );
-		if( ninfo0.getLayer() == ninfo1.getLayer() )
+		final NodeInfo sourceInfo = context.find( edge.getSource() );
+		final NodeInfo targetInfo = context.find( edge.getTarget() );
+		if( sourceInfo.getLayer() == targetInfo.getLayer() )
 		{
 			final boolean fromStart = edge.getSource() == node;
 			EdgeInfo einfo;
 			Placement placement;
 			einfo = context.find( candidate );
 			placement = candidate.getSource() == node ? einfo.startPlacement() : einfo.endPlacement();
-			if( ( fromStart && ninfo0.getRank() > ninfo1.getRank() ) ||
-					( !fromStart && ninfo1.getRank() > ninfo0.getRank() ) )
+			if( ( fromStart && sourceInfo.getRank() > targetInfo.getRank() ) ||
+					( !fromStart && targetInfo.getRank() > sourceInfo.getRank() ) )
 			{
 				if( allSpacing )
 				{
 					return placement != null && placement.isStrict()
-							|| Math.abs( ninfo0.getRank() - ninfo1.getRank() ) == 1
+							|| Math.abs( sourceInfo.getRank() - targetInfo.getRank() ) == 1
 							&& ( placement == null || placement.isFinal() );
 				}
 				else
@@ -1083,22 +1083,22 @@ class SideLabelPlacer
 	private boolean isBlockedRight( final GraphEdge candidate, final TreeNode node, final boolean allSpacing )
 	{
 		final GraphEdge edge = LabelUtil.resolve( candidate, context );
-		final NodeInfo ninfo0 = context.find( edge.getSource() );
-		final NodeInfo ninfo1 = context.find( edge.getTarget() );
-		if( ninfo0.getLayer() == ninfo1.getLayer() )
+		final NodeInfo sourceInfo = context.find( edge.getSource() );
+		final NodeInfo targetInfo = context.find( edge.getTarget() );
+		if( sourceInfo.getLayer() == targetInfo.getLayer() )
 		{
 			final boolean fromStart = edge.getSource() == node;
 			EdgeInfo einfo;
 			Placement placement;
 			einfo = context.find( candidate );
 			placement = candidate.getSource() == node ? einfo.startPlacement() : einfo.endPlacement();
-			if( ( fromStart && ninfo0.getRank() < ninfo1.getRank() ) ||
-					( !fromStart && ninfo1.getRank() < ninfo0.getRank() ) )
+			if( ( fromStart && sourceInfo.getRank() < targetInfo.getRank() ) ||
+					( !fromStart && targetInfo.getRank() < sourceInfo.getRank() ) )
 			{
 				if( allSpacing )
 				{
 					return placement != null && placement.isLoose()
-							|| Math.abs( ninfo0.getRank() - ninfo1.getRank() ) == 1
+							|| Math.abs( sourceInfo.getRank() - targetInfo.getRank() ) == 1
 							&& ( placement == null || placement.isFinal() );
 				}
 				else
