@@ -377,10 +377,10 @@ class SideLabelPlacer
 				final DoubleMap weight = Maps.newDoubleMap( );
 				final DoubleMap span = Maps.newDoubleMap( );
 
-				final GraphEdgeCursor edges2 = flexible.edges();
-				while( edges2.hasNext() )
+				final GraphEdgeCursor flexibleEdges = flexible.edges();
+				while( flexibleEdges.hasNext() )
 				{
-					label = LabelPlacer.labelOf( edges2.next(), context, map );
+					label = LabelPlacer.labelOf( flexibleEdges.next(), context, map );
 					if( label != null )
 					{
 						accepted.add( label );
@@ -396,7 +396,7 @@ class SideLabelPlacer
 						}
 						span.put( label, v - LabelPlacer.labelExtent( label.getNode(), context ) );
 					}
-					edges2.advance();
+					flexibleEdges.advance();
 				}
 
 				// select labels by their weight ratio until the available space is used up
