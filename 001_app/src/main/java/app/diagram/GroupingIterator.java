@@ -40,7 +40,7 @@ final class GroupingIterator implements Advancer
       }
       
       final NodeAdvancer header = new NodeAdvancer( outer, n );
-      int pos2 = outer.workList.size();
+      int headerIndex = outer.workList.size();
       outer.workList.add( header );
       ++added;
             
@@ -55,7 +55,7 @@ final class GroupingIterator implements Advancer
         --added;
 
         if ( outer.pending.isEmpty() && header.advance() )
-        { outer.workList.remove( pos2 );
+        { outer.workList.remove( headerIndex );
           --added;
           // After both are removed, the entry now last on the work list gets one more try.
           if ( added > 0 && outer.pending.isEmpty() )
@@ -73,11 +73,11 @@ final class GroupingIterator implements Advancer
     // Nodes after the last group node become a final group once the children are used up.
     if ( !nodes.hasNext() && !pendingGroup.isEmpty() )
     { Advancer comp = new NodeGroupAdvancer( outer, pendingGroup );
-      int pos2 = outer.workList.size();
+      int groupIndex = outer.workList.size();
       outer.workList.add( comp );
       ++added;
       if ( comp.advance() )
-      { outer.workList.remove( pos2 );
+      { outer.workList.remove( groupIndex );
         --added;
       }
       pendingGroup = new ArrayList();
