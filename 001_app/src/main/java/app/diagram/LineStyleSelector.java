@@ -55,9 +55,9 @@ final class LineStyleSelector
             if (this.curved) {
                 // The curved provider takes only includeHidden; useIndex and cacheEnabled are not
                 // applied to it.
-                final CurvedIteratorProvider q = new CurvedIteratorProvider(owner, null);
-                q.includeHidden = includeHidden;
-                this.delegate = q;
+                final CurvedIteratorProvider provider = new CurvedIteratorProvider(owner, null);
+                provider.includeHidden = includeHidden;
+                this.delegate = provider;
                 return;
             }
             final IteratorFactory f = new IteratorFactory();
