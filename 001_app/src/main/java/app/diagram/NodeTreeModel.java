@@ -11,7 +11,7 @@ import javax.swing.tree.TreePath;
  */
 public class NodeTreeModel implements TreeModel
 {
-  private x.reflect.Graph treeRoot;
+  private x.reflect.Graph graph;
   private x.reflect.Listeners listeners;
   /**
    * Compared by identity, so only this exact instance counts as the root.
@@ -20,7 +20,7 @@ public class NodeTreeModel implements TreeModel
 
   public NodeTreeModel(final x.reflect.Graph graph)
   {
-    treeRoot = graph;
+    this.graph = graph;
     listeners = new x.reflect.Listeners();
   }
 
@@ -29,7 +29,7 @@ public class NodeTreeModel implements TreeModel
     if (parent == root) {
       // Walks the cursor index steps from the first node, so each lookup costs time linear in
       // index.
-      final x.reflect.NodeCursor cursor = treeRoot.nodes();
+      final x.reflect.NodeCursor cursor = graph.nodes();
       
       for (int skipped = 0; skipped < index; skipped++) {
         cursor.next();
@@ -44,7 +44,7 @@ public class NodeTreeModel implements TreeModel
 
   public int getChildCount(final Object parent) {
     if (parent == root) {
-      return treeRoot.nodeCount();
+      return graph.nodeCount();
     }
     else {
       return 0;
