@@ -7,12 +7,12 @@ import javax.swing.JComponent;
  */
 public interface NodeCellRenderer {
     /**
-     * Returns the component for the node; sel tells whether it is selected.
+     * Returns the component for the node; selected tells whether it is selected.
      */
     JComponent getNodeCellRendererComponent(
-    Canvas tree,
+    Canvas view,
     Overlay node,
     Object userObject,
-    boolean sel);
+    boolean selected);
     
 } // NodeCellRenderer
