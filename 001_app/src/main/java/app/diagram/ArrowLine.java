@@ -9,8 +9,8 @@ class ArrowLine extends Annotation {
 
     private static final double MARGIN = 10.0;
 
-    ArrowLine(byte type, Offset delta, double r, double angle) {
-        super(type, (byte) 16, delta, r, angle, null, 0.5D);
+    ArrowLine(byte orientation, Offset position, double start, double extent) {
+        super(orientation, (byte) 16, position, start, extent, null, 0.5D);
     }
 
     public void paint(Graphics2D g) {
