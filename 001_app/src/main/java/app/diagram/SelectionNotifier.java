@@ -53,11 +53,11 @@ public class SelectionNotifier implements SelectionChangeListener, GraphListener
                 pendingNotify = false;
             }
             break;
-        case 12:
+        case GraphEvent.PRE_EVENT:
             // start of a batch
             nestingDepth++;
             break;
-        case 13:
+        case GraphEvent.POST_EVENT:
             // end of a batch
             nestingDepth--;
             // Inner batch ends only lower the depth. The outermost end fires once for any number
@@ -76,9 +76,9 @@ public class SelectionNotifier implements SelectionChangeListener, GraphListener
     /**
      * Distribute the given graph to interested parties.
      * 
-     * @param graph2d the view document
+     * @param document the view document
      */
-    protected void fireSelection(Document graph2d) {
+    protected void fireSelection(Document document) {
         // override as required
     }
     

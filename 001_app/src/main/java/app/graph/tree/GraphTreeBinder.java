@@ -20,12 +20,12 @@ import app.util.Maps;
 public class GraphTreeBinder {
     private final DiagramGraph graph;
     private final GroupHierarchy model;
-    private DataProvider savedLabels;
-    private DataProvider savedBounds;
-    private DataProvider savedSizes;
+    private DataProvider savedGroupFlags;
+    private DataProvider savedParentIds;
+    private DataProvider savedNodeIds;
     private DataProvider savedInsets;
-    private DataProvider savedGroups;
-    private HashMap visitedNodes;
+    private DataProvider savedGroupSizes;
+    private HashMap disabledNodes;
     private boolean suspended;
 
     public GraphTreeBinder(DiagramGraph graph) {
@@ -58,26 +58,26 @@ public class GraphTreeBinder {
         if (this.model == null) {
             return;
         }
-        this.savedLabels = this.graph.getDataProvider(GroupingKeys.GROUP_KEY);
-        this.savedBounds = this.graph.getDataProvider(GroupingKeys.PARENT_ID_KEY);
-        this.savedSizes = this.graph.getDataProvider(GroupingKeys.NODE_ID_KEY);
+        this.savedGroupFlags = this.graph.getDataProvider(GroupingKeys.GROUP_KEY);
+        this.savedParentIds = this.graph.getDataProvider(GroupingKeys.PARENT_ID_KEY);
+        this.savedNodeIds = this.graph.getDataProvider(GroupingKeys.NODE_ID_KEY);
 
-        if (this.savedLabels != null) {
+        if (this.savedGroupFlags != null) {
             this.graph.removeDataProvider(GroupingKeys.GROUP_KEY);
         }
-        if (this.savedBounds != null) {
+        if (this.savedParentIds != null) {
             this.graph.removeDataProvider(GroupingKeys.PARENT_ID_KEY);
         }
-        if (this.savedSizes != null) {
+        if (this.savedNodeIds != null) {
             this.graph.removeDataProvider(GroupingKeys.NODE_ID_KEY);
         }
 
-        this.graph.addDataProvider(GroupingKeys.GROUP_KEY, createLabelMap(this.graph));
+        this.graph.addDataProvider(GroupingKeys.GROUP_KEY, createGroupFlagMap(this.graph));
         this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.model.getNodeIdProvider());
         this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.model.getParentIdProvider());
     }
 
-    protected DataProvider createLabelMap(DiagramGraph graph) {
+    protected DataProvider createGroupFlagMap(DiagramGraph graph) {
         return createFilteredMap(graph, this.model);
     }
 
@@ -88,10 +88,10 @@ public class GraphTreeBinder {
      */
     protected DataProvider createFilteredMap(DiagramGraph graph, GroupHierarchy model) {
         boolean tree = GroupHierarchy.EARLY_EXIT;
-        DataProvider labels = model.getGroupFlagProvider();
+        DataProvider groupFlags = model.getGroupFlagProvider();
 
-        if (!this.isSuspended() || labels == null) {
-            return labels;
+        if (!this.isSuspended() || groupFlags == null) {
+            return groupFlags;
         }
 
         // only group nodes that have children keep their group flag
@@ -99,7 +99,7 @@ public class GraphTreeBinder {
         NodeIterator nodes = graph.nodes();
         while (nodes.hasNext()) {
             TreeNode node = nodes.currentNode();
-            filtered.setBool(node, labels.getBool(node) && model.getChildren(node).getChildCount() > 0);
+            filtered.setBool(node, groupFlags.getBool(node) && model.getChildren(node).getChildCount() > 0);
             nodes.moveToNextSibling();
             if (tree) {
                 return filtered;
@@ -124,19 +124,19 @@ public class GraphTreeBinder {
      * Returns null for nodes without group state, which the insets map turns into its default
      * insets.
      */
-    protected Insets getNodeBounds(DiagramGraph graph, TreeNode node) {
-        GroupNodeState nodeRealizer = graph.getRealizer(node).getGroupNodeState();
-        if (nodeRealizer == null) {
+    protected Insets getNodeInsets(DiagramGraph graph, TreeNode node) {
+        GroupNodeState groupState = graph.getRealizer(node).getGroupNodeState();
+        if (groupState == null) {
             return null;
         }
-        return nodeRealizer.getInsets();
+        return groupState.getInsets();
     }
 
     public void installSizeMap() {
         if (this.model == null) {
             return;
         }
-        this.savedGroups = this.graph.getDataProvider(GroupingKeys.GROUP_SIZE_KEY);
+        this.savedGroupSizes = this.graph.getDataProvider(GroupingKeys.GROUP_SIZE_KEY);
         this.graph.addDataProvider(GroupingKeys.GROUP_SIZE_KEY, createSizeMap(this.graph, this.model));
     }
 
@@ -159,10 +159,10 @@ public class GraphTreeBinder {
                 }
                 TreeNode node = (TreeNode) nodes.next();
                 if (this.graph.contains(node)) {
-                    GroupNodeState nodeRealizer = this.graph.getRealizer(node).getGroupNodeState();
-                    if (nodeRealizer != null && nodeRealizer.isEnabled()) {
-                        nodeRealizer.setEnabled(false);
-                        nodeRealizer.setEnabled(true);
+                    GroupNodeState groupState = this.graph.getRealizer(node).getGroupNodeState();
+                    if (groupState != null && groupState.isEnabled()) {
+                        groupState.setEnabled(false);
+                        groupState.setEnabled(true);
                         if (tree) {
                             break;
                         }
@@ -174,10 +174,10 @@ public class GraphTreeBinder {
         NodeIterator nodes = this.graph.nodes();
         while (nodes.hasNext()) {
             TreeNode node = nodes.currentNode();
-            GroupNodeState nodeRealizer = this.graph.getRealizer(node).getGroupNodeState();
-            if (nodeRealizer != null && nodeRealizer.isEnabled()) {
-                nodeRealizer.setEnabled(false);
-                nodeRealizer.setEnabled(true);
+            GroupNodeState groupState = this.graph.getRealizer(node).getGroupNodeState();
+            if (groupState != null && groupState.isEnabled()) {
+                groupState.setEnabled(false);
+                groupState.setEnabled(true);
             }
             nodes.moveToNextSibling();
             if (tree) {
@@ -197,36 +197,36 @@ public class GraphTreeBinder {
             return;
         }
 
-        if (this.savedLabels == null) {
+        if (this.savedGroupFlags == null) {
             this.graph.removeDataProvider(GroupingKeys.GROUP_KEY);
             if (tree) {
-                this.graph.addDataProvider(GroupingKeys.GROUP_KEY, this.savedLabels);
+                this.graph.addDataProvider(GroupingKeys.GROUP_KEY, this.savedGroupFlags);
             }
         } else {
-            this.graph.addDataProvider(GroupingKeys.GROUP_KEY, this.savedLabels);
+            this.graph.addDataProvider(GroupingKeys.GROUP_KEY, this.savedGroupFlags);
         }
 
-        if (this.savedSizes == null) {
+        if (this.savedNodeIds == null) {
             this.graph.removeDataProvider(GroupingKeys.NODE_ID_KEY);
             if (tree) {
-                this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.savedSizes);
+                this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.savedNodeIds);
             }
         } else {
-            this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.savedSizes);
+            this.graph.addDataProvider(GroupingKeys.NODE_ID_KEY, this.savedNodeIds);
         }
 
-        if (this.savedBounds == null) {
+        if (this.savedParentIds == null) {
             this.graph.removeDataProvider(GroupingKeys.PARENT_ID_KEY);
             if (tree) {
-                this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.savedBounds);
+                this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.savedParentIds);
             }
         } else {
-            this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.savedBounds);
+            this.graph.addDataProvider(GroupingKeys.PARENT_ID_KEY, this.savedParentIds);
         }
 
-        this.savedLabels = null;
-        this.savedBounds = null;
-        this.savedSizes = null;
+        this.savedGroupFlags = null;
+        this.savedParentIds = null;
+        this.savedNodeIds = null;
     }
 
     public void suspendUpdates() {
@@ -256,8 +256,8 @@ public class GraphTreeBinder {
         if (this.model == null) {
             return;
         }
-        if (this.savedGroups != null) {
-            this.graph.addDataProvider(GroupingKeys.GROUP_SIZE_KEY, this.savedGroups);
+        if (this.savedGroupSizes != null) {
+            this.graph.addDataProvider(GroupingKeys.GROUP_SIZE_KEY, this.savedGroupSizes);
             if (!GroupHierarchy.EARLY_EXIT) {
                 return;
             }
@@ -280,14 +280,14 @@ public class GraphTreeBinder {
     private void applySuspension(boolean suspend) {
         boolean tree = GroupHierarchy.EARLY_EXIT;
         if (suspend) {
-            this.visitedNodes = new HashMap();
+            this.disabledNodes = new HashMap();
             if (!tree) {
                 // fall through to iteration
-            } else if (this.visitedNodes == null) {
+            } else if (this.disabledNodes == null) {
                 return;
             }
         } else {
-            if (this.visitedNodes == null) {
+            if (this.disabledNodes == null) {
                 return;
             }
         }
@@ -295,20 +295,20 @@ public class GraphTreeBinder {
         NodeIterator nodes = this.graph.nodes();
         while (nodes.hasNext()) {
             TreeNode node = nodes.currentNode();
-            GroupNodeState nodeRealizer = this.graph.getRealizer(node).getGroupNodeState();
+            GroupNodeState groupState = this.graph.getRealizer(node).getGroupNodeState();
             if (tree) {
                 return;
             }
-            if (nodeRealizer != null) {
+            if (groupState != null) {
                 if (suspend) {
                     // nodes that were already disabled are remembered so that resuming leaves them disabled
-                    if (nodeRealizer.isEnabled()) {
-                        nodeRealizer.setEnabled(false);
+                    if (groupState.isEnabled()) {
+                        groupState.setEnabled(false);
                     } else {
-                        this.visitedNodes.put(node, Boolean.TRUE);
+                        this.disabledNodes.put(node, Boolean.TRUE);
                     }
-                } else if (this.visitedNodes.get(node) != Boolean.TRUE) {
-                    nodeRealizer.setEnabled(true);
+                } else if (this.disabledNodes.get(node) != Boolean.TRUE) {
+                    groupState.setEnabled(true);
                 }
             }
             nodes.moveToNextSibling();
@@ -318,7 +318,7 @@ public class GraphTreeBinder {
         }
 
         if (!suspend) {
-            this.visitedNodes = null;
+            this.disabledNodes = null;
         }
     }
 

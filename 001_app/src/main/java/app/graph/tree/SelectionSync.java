@@ -32,7 +32,7 @@ GraphListener {
         boolean tree = GroupHierarchy.EARLY_EXIT;
         if (e.getSubject() instanceof TreeNode) {
             TreeNode node = (TreeNode)e.getSubject();
-            TreePath tp = new TreePath(this.owner.treeModel.getPathTo((Object)node)).pathByAddingChild(node);
+            TreePath tp = new TreePath(this.owner.treeModel.getPathTo(node)).pathByAddingChild(node);
             if (e.getGraph().isSelected(node)) {
                 // Inside a batch a path is kept in only one of the two pending sets, so the last
                 // change to it wins.
@@ -55,13 +55,13 @@ GraphListener {
 
     public void onGraphEvent(GraphEvent te) {
         boolean tree = GroupHierarchy.EARLY_EXIT;
-        if (te.getType() == 12) {
+        if (te.getType() == GraphEvent.PRE_EVENT) {
             ++this.nesting;
             if (!tree) return;
         }
         // The flush happens only when nesting falls back to zero, so nested batches flush once.
         // Paths the owner prunes are dropped before they are applied.
-        if (te.getType() == 13) {
+        if (te.getType() == GraphEvent.POST_EVENT) {
             if (--this.nesting != 0) return;
             this.owner.prunePaths(this.pendingSelect);
             if (!this.pendingSelect.isEmpty()) {
@@ -81,7 +81,7 @@ GraphListener {
         if (te.getType() == 6) {
             TreeNode node = (TreeNode)te.getData();
             DiagramGraph graph = (DiagramGraph)node.getGraph();
-            TreePath tp = new TreePath(this.owner.treeModel.getPathTo((Object)node)).pathByAddingChild(node);
+            TreePath tp = new TreePath(this.owner.treeModel.getPathTo(node)).pathByAddingChild(node);
             if (graph.isSelected(node)) {
                 if (this.nesting > 0) {
                     this.pendingSelect.add(tp);
@@ -100,7 +100,7 @@ GraphListener {
         }
     }
 
-    /* synthetic */ SelectionSync(GraphTreeSelectionModel owner, f marker) {
+    /* synthetic */ SelectionSync(GraphTreeSelectionModel owner, SelectionSyncAccess marker) {
         this(owner);
     }
 }

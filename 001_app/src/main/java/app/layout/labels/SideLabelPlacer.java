@@ -259,7 +259,7 @@ class SideLabelPlacer
 			{
 				final GraphEdge edge = edges[ left ];
 				final double esize = LabelPlacer.sizeOf( owner, edge, map, context, outgoing, true ) +
-						( aboveSet.isEmpty() ? 0 : 3.0 );
+						( aboveSet.isEmpty() ? 0 : LabelPlacer.GAP );
 				if( aboveSum - esize > 0 && isBlockedLeft( edge, node, false ) )
 				{
 					aboveSum -= esize;
@@ -281,7 +281,7 @@ class SideLabelPlacer
 			{
 				final GraphEdge edge = edges[ right ];
 				final double esize = LabelPlacer.sizeOf( owner, edge, map, context, outgoing, false ) +
-						( belowSet.isEmpty() ? 0 : 3.0 );
+						( belowSet.isEmpty() ? 0 : LabelPlacer.GAP );
 				if( belowSum - esize > 0 && isBlockedRight( edge, node, false ) )
 				{
 					belowSum -= esize;
@@ -311,8 +311,8 @@ class SideLabelPlacer
 				{
 					// The budget is reduced before the test. A refusal closes this side, so an
 					// overdrawn budget is never used again.
-					aboveSum -= esize + ( aboveSet.isEmpty() ? 0 : 3.0 );
-					if( aboveSum >= 0 && isBlockedLeft( edge, context, outgoing, 8 ) )
+					aboveSum -= esize + ( aboveSet.isEmpty() ? 0 : LabelPlacer.GAP );
+					if( aboveSum >= 0 && hasOpenLink( edge, context, outgoing, 8 ) )
 					{
 						aboveSet.append( edge );
 						flexible.removeFirst();
@@ -326,8 +326,8 @@ class SideLabelPlacer
 				}
 				else                          // place one label more on right
 				{
-					belowSum -= esize + ( belowSet.isEmpty() ? 0 : 3.0 );
-					if( belowSum >= 0 && isBlockedLeft( edge, context, outgoing, 4 ) )
+					belowSum -= esize + ( belowSet.isEmpty() ? 0 : LabelPlacer.GAP );
+					if( belowSum >= 0 && hasOpenLink( edge, context, outgoing, 4 ) )
 					{
 						belowSet.append( edge );
 						flexible.removeLast();
@@ -377,10 +377,10 @@ class SideLabelPlacer
 				final DoubleMap weight = Maps.newDoubleMap( );
 				final DoubleMap span = Maps.newDoubleMap( );
 
-				final GraphEdgeCursor edges2 = flexible.edges();
-				while( edges2.hasNext() )
+				final GraphEdgeCursor flexibleEdges = flexible.edges();
+				while( flexibleEdges.hasNext() )
 				{
-					label = LabelPlacer.labelOf( edges2.next(), context, map );
+					label = LabelPlacer.labelOf( flexibleEdges.next(), context, map );
 					if( label != null )
 					{
 						accepted.add( label );
@@ -396,13 +396,13 @@ class SideLabelPlacer
 						}
 						span.put( label, v - LabelPlacer.labelExtent( label.getNode(), context ) );
 					}
-					edges2.advance();
+					flexibleEdges.advance();
 				}
 
 				// select labels by their weight ratio until the available space is used up
 				final HashSet fitting = selectFitting( accepted, weight, span,
 						nsize - ( flexible.size() - 1 ) *
-						3.0 - LabelPlacer.labelExtent( flexible, context ) );
+						LabelPlacer.GAP - LabelPlacer.labelExtent( flexible, context ) );
 
 				final NodeCursor nodes = accepted.cursor();
 				while( nodes.hasNext() )
@@ -444,7 +444,7 @@ class SideLabelPlacer
 	 * True as soon as one link at the chosen end is not blocked and its mask shares a bit with
 	 * spacing. Edges in the owner's blocked set, and ends without links, give false.
 	 */
-	boolean isBlockedLeft( final GraphEdge edge,
+	boolean hasOpenLink( final GraphEdge edge,
 			final LabelLookup lookup, final boolean start, final int spacing )
 	{
 		if( LabelPlacer.blockedEdges( owner ).contains( edge ) )
@@ -629,7 +629,7 @@ class SideLabelPlacer
 	 * is not placed at all. With several edges, ranked-out labels are hidden first; if the rest
 	 * still exceeds the node size, nothing is placed.
 	 */
-	private void distributeAbove( final TreeNode node, final EdgeMap m1, final EdgeMap m2 )
+	private void distributeAbove( final TreeNode node, final EdgeMap sourceLabels, final EdgeMap targetLabels )
 	{
 		if( aboveSet.isEmpty() )
 		{
@@ -637,7 +637,7 @@ class SideLabelPlacer
 		}
 
 		final double nodeSize = layout.getSize( node );
-		double labelsSize = LabelPlacer.sizeOf( owner, node, aboveSet, m1, m2, context, true );
+		double labelsSize = LabelPlacer.sizeOf( owner, node, aboveSet, sourceLabels, targetLabels, context, true );
 
 		Label label;
 		boolean outgoing;
@@ -645,11 +645,11 @@ class SideLabelPlacer
 		{
 			final GraphEdge edge = aboveSet.first();
 			outgoing = edge.getSource() == node;
-			label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+			label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 			final double nodeHalf = nodeSize * 0.5;
 			if( label == null || label.getSpan() <= nodeHalf && label.getExtent() <= nodeHalf )
 			{
-				placeOnSide( node, edge, outgoing ? m1 : m2, outgoing, true );
+				placeOnSide( node, edge, outgoing ? sourceLabels : targetLabels, outgoing, true );
 				return;
 			}
 			if( labelsSize > nodeSize )
@@ -669,7 +669,7 @@ class SideLabelPlacer
 			{
 				final GraphEdge edge = edges.next();
 				outgoing = edge.getSource() == node;
-				label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+				label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 				if( label != null )
 				{
 					accepted.add( label );
@@ -680,7 +680,7 @@ class SideLabelPlacer
 			}
 
 			final HashSet fitting = selectFitting( accepted, weight, span,
-					nodeSize - ( aboveSet.size() - 1 ) * 3.0 -
+					nodeSize - ( aboveSet.size() - 1 ) * LabelPlacer.GAP -
 					LabelPlacer.labelExtent( aboveSet, context ) );
 
 			final NodeCursor nodes = accepted.cursor();
@@ -694,7 +694,7 @@ class SideLabelPlacer
 				nodes.advance();
 			}
 
-			labelsSize = LabelPlacer.sizeOf( owner, node, aboveSet, m1, m2, context, true );
+			labelsSize = LabelPlacer.sizeOf( owner, node, aboveSet, sourceLabels, targetLabels, context, true );
 			if( labelsSize > nodeSize )
 			{
 				return;
@@ -715,7 +715,7 @@ class SideLabelPlacer
 		{
 			final GraphEdge edge = edges.next();
 			outgoing = edge.getSource() == node;
-			label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+			label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 			boolean hasLabel = label != null;
 			// A labelled edge connects at its label's extent below the label's top. An unlabelled
 			// edge connects half its extent down, and its step grows by the same half, so it still
@@ -744,7 +744,7 @@ class SideLabelPlacer
 			{
 				layout.setBelow( edge, point );
 			}
-			double next = currentY + 3.0;
+			double next = currentY + LabelPlacer.GAP;
 			if( !hasLabel )
 			{
 				next = next + space;
@@ -763,7 +763,7 @@ class SideLabelPlacer
 	/**
 	 * Mirror of distributeAbove on the node's far x edge (left plus span), with side index 1.
 	 */
-	private void distributeBelow( final TreeNode node, final EdgeMap m1, final EdgeMap m2 )
+	private void distributeBelow( final TreeNode node, final EdgeMap sourceLabels, final EdgeMap targetLabels )
 	{
 		if( belowSet.isEmpty() )
 		{
@@ -771,7 +771,7 @@ class SideLabelPlacer
 		}
 
 		final double nodeSize = layout.getSize( node );
-		double labelsSize = LabelPlacer.sizeOf( owner, node, belowSet, m1, m2, context, false );
+		double labelsSize = LabelPlacer.sizeOf( owner, node, belowSet, sourceLabels, targetLabels, context, false );
 
 		Label label;
 		boolean outgoing;
@@ -779,11 +779,11 @@ class SideLabelPlacer
 		{
 			final GraphEdge edge = belowSet.first();
 			outgoing = edge.getSource() == node;
-			label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+			label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 			final double nodeHalf = nodeSize * 0.5;
 			if( label == null || label.getSpan() <= nodeHalf && label.getExtent() <= nodeHalf )
 			{
-				placeOnSide( node, edge, outgoing ? m1 : m2, outgoing, false );
+				placeOnSide( node, edge, outgoing ? sourceLabels : targetLabels, outgoing, false );
 				return;
 			}
 			if( labelsSize > nodeSize )
@@ -803,7 +803,7 @@ class SideLabelPlacer
 			{
 				final GraphEdge edge = edges.next();
 				outgoing = edge.getSource() == node;
-				label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+				label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 				if( label != null )
 				{
 					accepted.add( label );
@@ -813,7 +813,7 @@ class SideLabelPlacer
 				edges.advance();
 			}
 			final HashSet fitting = selectFitting( accepted, weight, span,
-					nodeSize - ( belowSet.size() - 1 ) * 3.0 -
+					nodeSize - ( belowSet.size() - 1 ) * LabelPlacer.GAP -
 					LabelPlacer.labelExtent( belowSet, context ) );
 
 			final NodeCursor nodes = accepted.cursor();
@@ -827,7 +827,7 @@ class SideLabelPlacer
 				nodes.advance();
 			}
 
-			labelsSize = LabelPlacer.sizeOf( owner, node, belowSet, m1, m2, context, false );
+			labelsSize = LabelPlacer.sizeOf( owner, node, belowSet, sourceLabels, targetLabels, context, false );
 			if( labelsSize > nodeSize )
 			{
 				return;
@@ -845,7 +845,7 @@ class SideLabelPlacer
 		{
 			final GraphEdge edge = edges.next();
 			outgoing = edge.getSource() == node;
-			label = LabelPlacer.labelOf( edge, context, outgoing ? m1 : m2 );
+			label = LabelPlacer.labelOf( edge, context, outgoing ? sourceLabels : targetLabels );
 			boolean hasLabel = label != null;
 			double connectorY = currentY;
 			if( hasLabel )
@@ -871,7 +871,7 @@ class SideLabelPlacer
 			{
 				layout.setBelow( edge, point );
 			}
-			double next = currentY + 3.0;
+			double next = currentY + LabelPlacer.GAP;
 			if( !hasLabel )
 			{
 				next = next + space;
@@ -906,10 +906,10 @@ class SideLabelPlacer
 			return;
 		}
 
-		final double labelseSize = LabelPlacer.sizeOf( owner, leftSet, map, context );
+		final double labelsSize = LabelPlacer.sizeOf( owner, leftSet, map, context );
 		final double nodeSize = layout.getSpan( node );
 		final double padding = LabelPlacer.gapOf( owner, context, node, 0 );
-		final double offset = ( nodeSize - labelseSize ) / ( leftSet.size() - 1 + 2 * padding );
+		final double offset = ( nodeSize - labelsSize ) / ( leftSet.size() - 1 + 2 * padding );
 
 		final double startY = layout.getTop( node );
 		double newX = layout.getLeft( node ) + offset * padding;
@@ -953,7 +953,7 @@ class SideLabelPlacer
 				placements.record( edge, false, Placement.of( (byte)1, true ) );
 				// Step to the next connector: this label's span, the shared offset and a fixed 3.0
 				// gap.
-				newX = x + sp + offset + 3.0;
+				newX = x + sp + offset + LabelPlacer.GAP;
 
 				if( label != null )
 				{
@@ -981,10 +981,10 @@ class SideLabelPlacer
 			return;
 		}
 
-		final double labelseSize = LabelPlacer.sizeOf( owner, rightSet, map, context );
+		final double labelsSize = LabelPlacer.sizeOf( owner, rightSet, map, context );
 		final double nodeSize = layout.getSpan( node );
 		final double padding = LabelPlacer.gapOf( owner, context, node, 2 );
-		final double offset = ( nodeSize - labelseSize ) / ( rightSet.size() - 1 + 2 * padding );
+		final double offset = ( nodeSize - labelsSize ) / ( rightSet.size() - 1 + 2 * padding );
 
 		final double startY = layout.getTop( node ) + layout.getSize( node );
 		double newX = layout.getLeft( node ) + offset * padding;
@@ -1026,7 +1026,7 @@ class SideLabelPlacer
 				final Point point = new Point( x, startY );
 				layout.setAbove( edge, point );
 				placements.record( edge, true, Placement.of( (byte)2, true ) );
-				newX = x + sp + offset + 3.0;
+				newX = x + sp + offset + LabelPlacer.GAP;
 
 				if( label != null )
 				{
@@ -1048,22 +1048,22 @@ class SideLabelPlacer
 	private boolean isBlockedLeft( final GraphEdge candidate, final TreeNode node, final boolean allSpacing )
 	{
 		final GraphEdge edge = LabelUtil.resolve( candidate, context );
-		final NodeInfo ninfo0 = context.find( edge.getSource() );
-		final NodeInfo ninfo1 = context.find( edge.getTarget() );
-		if( ninfo0.getLayer() == ninfo1.getLayer() )
+		final NodeInfo sourceInfo = context.find( edge.getSource() );
+		final NodeInfo targetInfo = context.find( edge.getTarget() );
+		if( sourceInfo.getLayer() == targetInfo.getLayer() )
 		{
 			final boolean fromStart = edge.getSource() == node;
 			EdgeInfo einfo;
 			Placement placement;
 			einfo = context.find( candidate );
 			placement = candidate.getSource() == node ? einfo.startPlacement() : einfo.endPlacement();
-			if( ( fromStart && ninfo0.getRank() > ninfo1.getRank() ) ||
-					( !fromStart && ninfo1.getRank() > ninfo0.getRank() ) )
+			if( ( fromStart && sourceInfo.getRank() > targetInfo.getRank() ) ||
+					( !fromStart && targetInfo.getRank() > sourceInfo.getRank() ) )
 			{
 				if( allSpacing )
 				{
 					return placement != null && placement.isStrict()
-							|| Math.abs( ninfo0.getRank() - ninfo1.getRank() ) == 1
+							|| Math.abs( sourceInfo.getRank() - targetInfo.getRank() ) == 1
 							&& ( placement == null || placement.isFinal() );
 				}
 				else
@@ -1083,22 +1083,22 @@ class SideLabelPlacer
 	private boolean isBlockedRight( final GraphEdge candidate, final TreeNode node, final boolean allSpacing )
 	{
 		final GraphEdge edge = LabelUtil.resolve( candidate, context );
-		final NodeInfo ninfo0 = context.find( edge.getSource() );
-		final NodeInfo ninfo1 = context.find( edge.getTarget() );
-		if( ninfo0.getLayer() == ninfo1.getLayer() )
+		final NodeInfo sourceInfo = context.find( edge.getSource() );
+		final NodeInfo targetInfo = context.find( edge.getTarget() );
+		if( sourceInfo.getLayer() == targetInfo.getLayer() )
 		{
 			final boolean fromStart = edge.getSource() == node;
 			EdgeInfo einfo;
 			Placement placement;
 			einfo = context.find( candidate );
 			placement = candidate.getSource() == node ? einfo.startPlacement() : einfo.endPlacement();
-			if( ( fromStart && ninfo0.getRank() < ninfo1.getRank() ) ||
-					( !fromStart && ninfo1.getRank() < ninfo0.getRank() ) )
+			if( ( fromStart && sourceInfo.getRank() < targetInfo.getRank() ) ||
+					( !fromStart && targetInfo.getRank() < sourceInfo.getRank() ) )
 			{
 				if( allSpacing )
 				{
 					return placement != null && placement.isLoose()
-							|| Math.abs( ninfo0.getRank() - ninfo1.getRank() ) == 1
+							|| Math.abs( sourceInfo.getRank() - targetInfo.getRank() ) == 1
 							&& ( placement == null || placement.isFinal() );
 				}
 				else
@@ -1118,15 +1118,15 @@ class SideLabelPlacer
 	}
 
 
-	static void placeAbove( final SideLabelPlacer placer, final TreeNode node, final EdgeMap m1, final EdgeMap m2 )
+	static void placeAbove( final SideLabelPlacer placer, final TreeNode node, final EdgeMap sourceLabels, final EdgeMap targetLabels )
 	{
-		placer.distributeAbove( node, m1, m2 );
+		placer.distributeAbove( node, sourceLabels, targetLabels );
 	}
 
 
-	static void placeBelow( final SideLabelPlacer placer, final TreeNode node, final EdgeMap m1, final EdgeMap m2 )
+	static void placeBelow( final SideLabelPlacer placer, final TreeNode node, final EdgeMap sourceLabels, final EdgeMap targetLabels )
 	{
-		placer.distributeBelow( node, m1, m2 );
+		placer.distributeBelow( node, sourceLabels, targetLabels );
 	}
 
 
