@@ -27,7 +27,7 @@ final class ConnectorPass implements Advancer
     final int count = nodes.size();
     
     // Stops without moving on as soon as something is selected.
-    while (index < count && diagram.selection.isEmpty()) {
+    while (index < count && diagram.pending.isEmpty()) {
       final TreeNode node = (TreeNode)nodes.get(index);
       final NodeStep nodeStep = new NodeStep(diagram, node);
       diagram.advancers.add(nodeStep);
@@ -42,7 +42,7 @@ final class ConnectorPass implements Advancer
         
         // The node step is only removed if it completes immediately, which relies on it still
         // being the last advancer after the trail step was removed.
-        if (diagram.selection.isEmpty() && nodeStep.advance()) {
+        if (diagram.pending.isEmpty() && nodeStep.advance()) {
           diagram.advancers.remove(diagram.advancers.size() - 1);
           stepAdded = false;
         }

@@ -10,15 +10,15 @@ import app.reflect.GraphEdge;
 import app.reflect.TreeNode;
 
 /**
- * Shared state of the paint-order iterators: the output queue (selection), the step stack
+ * Shared state of the paint-order iterators: the output queue (pending), the step stack
  * (advancers), the visited nodes, and the edges already handed out. Flags 0x51 ask for nodes, 0x2e
  * for edges. In paint order (forward) an edge is handed out only after both its ends, and one found
  * earlier waits for them; topmost-first orders hand edges out as they are found.
  */
 class Diagram implements GraphBuilder
 {
-  final ArrayList selection = new ArrayList();
-  private final CollectingVisitor output = new CollectingVisitor(this, selection);
+  final ArrayList pending = new ArrayList();
+  private final CollectingVisitor output = new CollectingVisitor(this, pending);
   final List advancers = new ArrayList();
   final Document document;
   final BitSet visited = new BitSet();
@@ -45,7 +45,7 @@ class Diagram implements GraphBuilder
       GraphEdge edge = (GraphEdge) waiting.get(i);
       if (visited.get(edge.source().index()) && visited.get(edge.target().index())) {
         waiting.remove(i);
-        selection.add(edge);
+        pending.add(edge);
       } else {
         i++;
       }
@@ -59,7 +59,7 @@ class Diagram implements GraphBuilder
   {
     if ((flags & 0x2e) != 0 && (includeHidden || !edge.isHidden()) && emitted.add(edge)) {
       if (!forward || visited.get(edge.source().index()) && visited.get(edge.target().index())) {
-        selection.add(edge);
+        pending.add(edge);
       } else {
         waiting.add(edge);
       }
@@ -68,8 +68,8 @@ class Diagram implements GraphBuilder
 
   public boolean hasNext()
   {
-    Advancers.run(selection, advancers);
-    return !selection.isEmpty();
+    Advancers.run(pending, advancers);
+    return !pending.isEmpty();
   }
 
   public Object next()
@@ -77,6 +77,6 @@ class Diagram implements GraphBuilder
     if (!hasNext()) {
       throw new java.util.NoSuchElementException();
     }
-    return selection.remove(0);
+    return pending.remove(0);
   }
 }

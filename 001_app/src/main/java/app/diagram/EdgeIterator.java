@@ -26,9 +26,9 @@ final class EdgeIterator implements Advancer
 
 	public boolean advance()
 	{
-		// The loop stops early as soon as the owner's selection is no longer empty, and the
+		// The loop stops early as soon as the owner's pending queue is no longer empty, and the
 		// remaining edges are left for a later call.
-		while (iterator.hasNext() && owner.selection.isEmpty()) {
+		while (iterator.hasNext() && owner.pending.isEmpty()) {
 			GraphEdge connection = iterator.next();
 			// The target id is resolved through the owner's model.
 			TreeNode endTarget = owner.model.nodeById(connection.getTargetId());
@@ -44,7 +44,7 @@ final class EdgeIterator implements Advancer
 			// Move to the next element in the list.
 			iterator.advance();
 		}
-		// Returns true only when the cursor is exhausted. False means a selection stopped the walk
+		// Returns true only when the cursor is exhausted. False means pending output stopped the walk
 		// and it can resume.
 		return !iterator.hasNext();
 	}

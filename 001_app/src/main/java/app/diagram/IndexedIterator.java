@@ -12,7 +12,6 @@ import app.reflect.TreeNode;
  */
 final class IndexedIterator extends Diagram implements Iterator
 {
-  final List pending = selection;
   final List tasks = advancers;
   final NodeIndex hierarchy;
   TreeNode group;

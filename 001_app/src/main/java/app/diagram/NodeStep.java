@@ -20,7 +20,7 @@ final class NodeStep implements Advancer
 
   public boolean advance()
   {
-    while (edges.ok() && diagram.selection.isEmpty()) {
+    while (edges.ok() && diagram.pending.isEmpty()) {
       GraphEdge edge = edges.edge();
       if (diagram.visited.get(edge.target().index())) {
         diagram.emitEdge(edge);

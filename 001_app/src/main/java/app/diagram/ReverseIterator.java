@@ -13,7 +13,6 @@ import app.reflect.TreeNode;
  */
 final class ReverseIterator extends Diagram implements Iterator
 {
-  final List pending = selection;
   final List workList = advancers;
   final NodeIndex graph;
   TreeNode root;

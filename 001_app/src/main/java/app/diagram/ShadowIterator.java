@@ -15,7 +15,6 @@ import app.reflect.TreeNode;
  */
 final class ShadowIterator extends Diagram implements Iterator
 {
-  final List pending = selection;
   final List workList = advancers;
   final NodeIndex hierarchy;
   final NodeIndex graph;

@@ -20,7 +20,7 @@ final class TrailStep implements Advancer
 
   public boolean advance()
   {
-    while (edges.ok() && diagram.selection.isEmpty()) {
+    while (edges.ok() && diagram.pending.isEmpty()) {
       GraphEdge edge = edges.edge();
       if (diagram.visited.get(edge.source().index())) {
         diagram.emitEdge(edge);

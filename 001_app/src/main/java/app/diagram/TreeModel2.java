@@ -13,7 +13,6 @@ import app.reflect.TreeNode;
  */
 class TreeModel2 extends Diagram implements Iterator
 {
-  final List pending = selection;
   final List stack = advancers;
   final NodeIndex graph;
   TreeNode root;
