@@ -23,28 +23,28 @@ final class ChildIterator implements Advancer {
       node = (TreeNode) children.next();
 
       LeafNode leaf = new LeafNode(model, node);
-      int      leafIndex = model.stack.size();
+      int      leafIndex = model.workList.size();
 
-      model.stack.add(leaf);
+      model.workList.add(leaf);
 
       if (model.graph.isGroupNode(node)) {
         GroupNode group = new GroupNode(model, node);
         // The group sits directly above its leaf, so removing it first leaves leafIndex still
         // pointing at the leaf.
-        int       groupIndex = model.stack.size();
+        int       groupIndex = model.workList.size();
 
-        model.stack.add(group);
+        model.workList.add(group);
         isGroup = true;
 
         if (group.advance()) {
-          model.stack.remove(groupIndex);
+          model.workList.remove(groupIndex);
           isGroup = false;
         }
       }
 
       // An unfinished group keeps the leaf on the stack.
       if ( ! isGroup && leaf.advance()) {
-        model.stack.remove(leafIndex);
+        model.workList.remove(leafIndex);
       }
     }
 

@@ -30,20 +30,20 @@ final class ConnectorPass implements Advancer
     while (index < count && diagram.pending.isEmpty()) {
       final TreeNode node = (TreeNode)nodes.get(index);
       final NodeStep nodeStep = new NodeStep(diagram, node);
-      diagram.advancers.add(nodeStep);
+      diagram.workList.add(nodeStep);
       stepAdded = true;
       final TrailStep trailStep = new TrailStep(diagram, node);
-      final int trailIndex = diagram.advancers.size();
-      diagram.advancers.add(trailStep);
+      final int trailIndex = diagram.workList.size();
+      diagram.workList.add(trailStep);
       // When the trail step finishes at once it is taken off again by the index it was added at,
       // and the node step is tried straight away.
       if (trailStep.advance()) {
-        diagram.advancers.remove(trailIndex);
+        diagram.workList.remove(trailIndex);
         
         // The node step is only removed if it completes immediately, which relies on it still
         // being the last advancer after the trail step was removed.
         if (diagram.pending.isEmpty() && nodeStep.advance()) {
-          diagram.advancers.remove(diagram.advancers.size() - 1);
+          diagram.workList.remove(diagram.workList.size() - 1);
           stepAdded = false;
         }
       }

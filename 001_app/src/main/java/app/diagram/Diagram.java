@@ -11,7 +11,7 @@ import app.reflect.TreeNode;
 
 /**
  * Shared state of the paint-order iterators: the output queue (pending), the step stack
- * (advancers), the visited nodes, and the edges already handed out. Flags 0x51 ask for nodes, 0x2e
+ * (workList), the visited nodes, and the edges already handed out. Flags 0x51 ask for nodes, 0x2e
  * for edges. In paint order (forward) an edge is handed out only after both its ends, and one found
  * earlier waits for them; topmost-first orders hand edges out as they are found.
  */
@@ -19,7 +19,7 @@ class Diagram implements GraphBuilder
 {
   final ArrayList pending = new ArrayList();
   private final CollectingVisitor output = new CollectingVisitor(this, pending);
-  final List advancers = new ArrayList();
+  final List workList = new ArrayList();
   final Document document;
   final BitSet visited = new BitSet();
   final int flags;
@@ -68,7 +68,7 @@ class Diagram implements GraphBuilder
 
   public boolean hasNext()
   {
-    Advancers.run(pending, advancers);
+    Advancers.run(pending, workList);
     return !pending.isEmpty();
   }
 

@@ -46,8 +46,8 @@ final class GroupCursor implements Advancer
       TreeNode node=(TreeNode)items.next();
       DeferredAction action=
         new DeferredAction(outer,node);
-      int markIndex=outer.tasks.size();
-      outer.tasks.add(action);
+      int markIndex=outer.workList.size();
+      outer.workList.add(action);
       
       // A group node closes the run collected so far and starts a new one. A pass that finishes at
       // once is removed again.
@@ -55,13 +55,13 @@ final class GroupCursor implements Advancer
       {
         ConnectorPass pass = 
             new ConnectorPass(outer,group);
-          int passIndex=outer.tasks.size();
-          outer.tasks.add(pass);
+          int passIndex=outer.workList.size();
+          outer.workList.add(pass);
           boundary=true;
           boolean connected=pass.advance();
           if(connected) 
           { 
-            outer.tasks.remove(passIndex);
+            outer.workList.remove(passIndex);
             boundary=false;
           }
           group=new ArrayList();
@@ -72,7 +72,7 @@ final class GroupCursor implements Advancer
       // once is removed at the index where it was added.
       if(boundary || !action.advance()) continue;
       
-      outer.tasks.remove(markIndex);
+      outer.workList.remove(markIndex);
     }
     
     if(!items.hasNext() && !group.isEmpty())
@@ -81,13 +81,13 @@ final class GroupCursor implements Advancer
       new ConnectorPass(
         outer,
         group);
-      int passIndex=outer.tasks.size();
-      outer.tasks.add(pass);
+      int passIndex=outer.workList.size();
+      outer.workList.add(pass);
       boundary=true;
       boolean connected=pass.advance();
       if(connected) 
       { 
-        outer.tasks.remove(passIndex);
+        outer.workList.remove(passIndex);
         boundary=false;
       }
       group=new ArrayList();

@@ -25,7 +25,7 @@ final class GroupNode implements Advancer
     }
     started = true;
     model.root = node;
-    model.stack.add(new ChildIterator(model));
+    model.workList.add(new ChildIterator(model));
     return false;
   }
 }

@@ -1,7 +1,6 @@
 package app.diagram;
 
 import java.util.Iterator;
-import java.util.List;
 
 import app.graph.tree.NodeIndex;
 import app.reflect.TreeNode;
@@ -12,7 +11,6 @@ import app.reflect.TreeNode;
  */
 final class IndexedIterator extends Diagram implements Iterator
 {
-  final List tasks = advancers;
   final NodeIndex hierarchy;
   TreeNode group;
 
@@ -20,7 +18,7 @@ final class IndexedIterator extends Diagram implements Iterator
   {
     super(document, flags, false);
     hierarchy = index;
-    tasks.add(new GroupCursor(this));
+    workList.add(new GroupCursor(this));
   }
 
   /**
@@ -31,7 +29,7 @@ final class IndexedIterator extends Diagram implements Iterator
     emitNode(node);
     if (hierarchy.isGroupNode(node)) {
       group = node;
-      tasks.add(new GroupCursor(this));
+      workList.add(new GroupCursor(this));
     }
   }
 }

@@ -1,7 +1,6 @@
 package app.diagram;
 
 import java.util.Iterator;
-import java.util.List;
 
 import app.graph.tree.NodeIndex;
 import app.reflect.GraphEdge;
@@ -13,7 +12,6 @@ import app.reflect.TreeNode;
  */
 final class ReverseIterator extends Diagram implements Iterator
 {
-  final List workList = advancers;
   final NodeIndex graph;
   TreeNode root;
 

@@ -2,7 +2,6 @@ package app.diagram;
 
 import java.util.BitSet;
 import java.util.Iterator;
-import java.util.List;
 
 import app.graph.tree.NodeIndex;
 import app.reflect.GraphEdge;
@@ -15,7 +14,6 @@ import app.reflect.TreeNode;
  */
 final class ShadowIterator extends Diagram implements Iterator
 {
-  final List workList = advancers;
   final NodeIndex hierarchy;
   final NodeIndex graph;
   final NodeIndex model;

@@ -1,7 +1,6 @@
 package app.diagram;
 
 import java.util.Iterator;
-import java.util.List;
 
 import app.graph.tree.NodeIndex;
 import app.reflect.TreeNode;
@@ -13,7 +12,6 @@ import app.reflect.TreeNode;
  */
 class TreeModel2 extends Diagram implements Iterator
 {
-  final List stack = advancers;
   final NodeIndex graph;
   TreeNode root;
 
@@ -22,6 +20,6 @@ class TreeModel2 extends Diagram implements Iterator
     super(document, flags, includeHidden);
     graph = index;
     forward = false;
-    stack.add(new ChildIterator(this));
+    workList.add(new ChildIterator(this));
   }
 }
