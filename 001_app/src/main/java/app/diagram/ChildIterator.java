@@ -10,7 +10,7 @@ final class ChildIterator implements Advancer {
 
   ChildIterator(TreeModel2 model) {
     this.model = model;
-    children = model.graph.childrenOf(model.root);
+    children = model.hierarchy.childrenOf(model.root);
   }
 
   public boolean advance() {
@@ -27,7 +27,7 @@ final class ChildIterator implements Advancer {
 
       model.workList.add(leaf);
 
-      if (model.graph.isGroupNode(node)) {
+      if (model.hierarchy.isGroupNode(node)) {
         GroupNode group = new GroupNode(model, node);
         // The group sits directly above its leaf, so removing it first leaves leafIndex still
         // pointing at the leaf.

@@ -14,7 +14,7 @@ final class EdgeExpander implements Advancer
   EdgeExpander( final ShadowIterator outer, final TreeNode node )
   { this.outer = outer;
     this.node = node;
-    neighbors = outer.graph.neighbors( node );
+    neighbors = outer.hierarchy.neighbors( node );
   }
 
   public boolean advance()

@@ -30,8 +30,8 @@ final class EdgeIterator implements Advancer
 		// remaining edges are left for a later call.
 		while (iterator.hasNext() && owner.pending.isEmpty()) {
 			GraphEdge connection = iterator.next();
-			// The target id is resolved through the owner's model.
-			TreeNode endTarget = owner.model.nodeById(connection.getTargetId());
+			// The target id is resolved through the owner's hierarchy.
+			TreeNode endTarget = owner.hierarchy.nodeById(connection.getTargetId());
 
 			// Only consider visible edges whose other end is the origin
 			// or passes the filter, and is not the target itself.

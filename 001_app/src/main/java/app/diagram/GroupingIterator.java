@@ -16,8 +16,8 @@ final class GroupingIterator implements Advancer
   GroupingIterator( final ReverseIterator outer )
   { this.outer = outer;
     // Walks only the children of outer.root.
-    nodes = outer.graph.iterator(
-      outer.graph.children( outer.root ) );
+    nodes = outer.hierarchy.iterator(
+      outer.hierarchy.children( outer.root ) );
     pendingGroup = new ArrayList();
   }
   
@@ -30,7 +30,7 @@ final class GroupingIterator implements Advancer
       outer.visited.set( n.index() );
       pendingGroup.add( n );
       // A group node closes the current group, and that group already contains n itself.
-      if ( outer.graph.isGroupNode( n ) )
+      if ( outer.hierarchy.isGroupNode( n ) )
       { if ( !pendingGroup.isEmpty() )
         { Advancer comp = new NodeGroupAdvancer( outer, pendingGroup );
           outer.workList.add( comp );

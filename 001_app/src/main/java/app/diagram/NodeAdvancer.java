@@ -21,7 +21,7 @@ final class NodeAdvancer implements Advancer
     if ((outer.flags & 0x51) != 0) {
       outer.pending.add(node);
     }
-    if (outer.graph.isGroupNode(node)) {
+    if (outer.hierarchy.isGroupNode(node)) {
       outer.root = node;
       outer.workList.add(new GroupingIterator(outer));
     }

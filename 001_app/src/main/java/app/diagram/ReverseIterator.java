@@ -12,13 +12,13 @@ import app.reflect.TreeNode;
  */
 final class ReverseIterator extends Diagram implements Iterator
 {
-  final NodeIndex graph;
+  final NodeIndex hierarchy;
   TreeNode root;
 
   ReverseIterator(Document document, NodeIndex index, int flags)
   {
     super(document, flags, false);
-    graph = index;
+    hierarchy = index;
     forward = false;
     workList.add(new GroupingIterator(this));
   }

@@ -15,8 +15,6 @@ import app.reflect.TreeNode;
 final class ShadowIterator extends Diagram implements Iterator
 {
   final NodeIndex hierarchy;
-  final NodeIndex graph;
-  final NodeIndex model;
   final BitSet filter = visited;
   private final Iterator order;
 
@@ -24,8 +22,6 @@ final class ShadowIterator extends Diagram implements Iterator
   {
     super(document, flags, true);
     hierarchy = index;
-    graph = index;
-    model = index;
     order = index.preorder().iterator();
   }
 

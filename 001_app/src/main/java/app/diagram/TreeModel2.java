@@ -12,13 +12,13 @@ import app.reflect.TreeNode;
  */
 class TreeModel2 extends Diagram implements Iterator
 {
-  final NodeIndex graph;
+  final NodeIndex hierarchy;
   TreeNode root;
 
   TreeModel2(Document document, NodeIndex index, int flags, boolean includeHidden)
   {
     super(document, flags, includeHidden);
-    graph = index;
+    hierarchy = index;
     forward = false;
     workList.add(new ChildIterator(this));
   }
