@@ -33,12 +33,12 @@ final class EdgeIterator implements Advancer
 			// The target id is resolved through the owner's hierarchy.
 			TreeNode endTarget = owner.hierarchy.nodeById(connection.getTargetId());
 
-			// Only consider visible edges whose other end is the origin
-			// or passes the filter, and is not the target itself.
+			// Only consider visible edges whose other end is the root
+			// or already visited, and is not the target itself.
 			if (!connection.isHidden()
-			    && (endTarget == ShadowIterator.getOrigin(owner) || owner.filter.get(endTarget.getId()))
+			    && (endTarget == ShadowIterator.rootOf(owner) || owner.visited.get(endTarget.getId()))
 			    && endTarget != target) {
-				owner.includeEdge(connection);
+				owner.addEdge(connection);
 			}
 
 			// Move to the next element in the list.

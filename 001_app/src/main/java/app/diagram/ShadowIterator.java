@@ -1,6 +1,5 @@
 package app.diagram;
 
-import java.util.BitSet;
 import java.util.Iterator;
 
 import app.graph.tree.NodeIndex;
@@ -15,7 +14,6 @@ import app.reflect.TreeNode;
 final class ShadowIterator extends Diagram implements Iterator
 {
   final NodeIndex hierarchy;
-  final BitSet filter = visited;
   private final Iterator order;
 
   ShadowIterator(Document document, NodeIndex index, int flags)
@@ -33,19 +31,9 @@ final class ShadowIterator extends Diagram implements Iterator
     return null;
   }
 
-  static TreeNode getOrigin(ShadowIterator s)
-  {
-    return rootOf(s);
-  }
-
   void addEdge(GraphEdge edge)
   {
     emitEdge(edge);
-  }
-
-  void includeEdge(GraphEdge edge)
-  {
-    addEdge(edge);
   }
 
   public boolean hasNext()
