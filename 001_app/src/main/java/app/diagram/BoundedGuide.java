@@ -21,10 +21,10 @@ class BoundedGuide extends Annotation implements ShapeFinder
 	protected final double endEdge;
 
 	public BoundedGuide(byte orientation, byte side,
-	                    Offset end, double anchor, double extent, Object object, double farBound,
+	                    Offset position, double start, double extent, Object key, double weight,
 	                    double startEdge, double endEdge)
 	{
-		super(orientation, side, end, anchor, extent, object, farBound);
+		super(orientation, side, position, start, extent, key, weight);
 		this.startEdge = startEdge;
 		this.endEdge = endEdge;
 	}

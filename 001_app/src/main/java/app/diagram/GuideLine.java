@@ -19,10 +19,10 @@ class GuideLine extends BoundedGuide
 	private final double edge;
 
 	public GuideLine(byte orientation, byte side,
-	                 Offset origin, double anchor, double extent, Object object, double farBound,
+	                 Offset position, double start, double extent, Object key, double weight,
 	                 double startEdge, double endEdge, double edge)
 	{
-		super(orientation, side, origin, anchor, extent, object, farBound, startEdge, endEdge);
+		super(orientation, side, position, start, extent, key, weight, startEdge, endEdge);
 		this.edge = edge;
 	}
 
