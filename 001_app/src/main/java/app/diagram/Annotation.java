@@ -49,33 +49,12 @@ abstract class Annotation
     return position;
   }
 
-  /**
-   * The snap point (the position).
-   */
-  Offset getEnd()
-  {
-    return position;
-  }
-
   double getStart()
   {
     return start;
   }
 
-  double getAnchor()
-  {
-    return start;
-  }
-
   double getExtent()
-  {
-    return extent;
-  }
-
-  /**
-   * The far end of the line along its direction.
-   */
-  double getFarBound()
   {
     return extent;
   }

@@ -39,15 +39,15 @@ class BoundedGuide extends Annotation implements ShapeFinder
 		double a, b, c, d;
 
 		if (getOrientation() == 0) {
-			// When the bounds' center lies before the end point, the lines run from 8 before the
-			// anchor to the end. Otherwise they run from the end to 8 past the far bound.
-			if (bounds.getCenterX() < getEnd().x) {
-				a = min(bounds.getX(), getAnchor()) - 0x08;
-				b = max(bounds.getX(), getEnd().x);
+			// When the bounds' center lies before the position, the lines run from 8 before the
+			// start to the position. Otherwise they run from the position to 8 past the extent.
+			if (bounds.getCenterX() < getPosition().x) {
+				a = min(bounds.getX(), getStart()) - 0x08;
+				b = max(bounds.getX(), getPosition().x);
 			}
 			else {
-				b = min(bounds.getX() + bounds.getWidth(), getEnd().x);
-				a = max(bounds.getX() + bounds.getWidth(), getFarBound()) + 0x08;
+				b = min(bounds.getX() + bounds.getWidth(), getPosition().x);
+				a = max(bounds.getX() + bounds.getWidth(), getExtent()) + 0x08;
 			}
 			c = bounds.getY();
 			d = bounds.getY() + bounds.getHeight();
@@ -67,13 +67,13 @@ class BoundedGuide extends Annotation implements ShapeFinder
 
 		c = bounds.getX();
 		d = bounds.getX() + bounds.getWidth();
-		if (bounds.getCenterY() < getEnd().y) {
-			a = min(bounds.getY(), getAnchor()) - 0x08;
-			b = max(bounds.getY(), getEnd().y);
+		if (bounds.getCenterY() < getPosition().y) {
+			a = min(bounds.getY(), getStart()) - 0x08;
+			b = max(bounds.getY(), getPosition().y);
 		}
 		else {
-			b = min(bounds.getY() + bounds.getHeight(), getEnd().y);
-			a = max(bounds.getY() + bounds.getHeight(), getFarBound()) + 0x08;
+			b = min(bounds.getY() + bounds.getHeight(), getPosition().y);
+			a = max(bounds.getY() + bounds.getHeight(), getExtent()) + 0x08;
 		}
 		Rectangle2D.Double s = new Rectangle2D.Double(min(min(c, d), min(startEdge, endEdge)), min(a, b), 0.0d, abs(b - a));
 
@@ -91,13 +91,13 @@ class BoundedGuide extends Annotation implements ShapeFinder
 
 		// This mirrors the span logic in getDirtyRegion. Both methods must change together.
 		if (getOrientation() == 0) {
-			if (bounds.getCenterX() < getEnd().x) {
-				b = Math.min(bounds.getX(), getAnchor()) - 8.0;
-				c = Math.max(bounds.getX(), getEnd().x);
+			if (bounds.getCenterX() < getPosition().x) {
+				b = Math.min(bounds.getX(), getStart()) - 8.0;
+				c = Math.max(bounds.getX(), getPosition().x);
 			}
 			else {
-				c = Math.min(bounds.getX() + bounds.getWidth(), getEnd().x);
-				b = Math.max(bounds.getX() + bounds.getWidth(), getFarBound()) + 8.0;
+				c = Math.min(bounds.getX() + bounds.getWidth(), getPosition().x);
+				b = Math.max(bounds.getX() + bounds.getWidth(), getExtent()) + 8.0;
 			}
 			d = bounds.getY();
 			e = bounds.getY() + bounds.getHeight();
@@ -105,13 +105,13 @@ class BoundedGuide extends Annotation implements ShapeFinder
 		else {
 			d = bounds.getX();
 			e = bounds.getX() + bounds.getWidth();
-			if (bounds.getCenterY() < getEnd().y) {
-				b = Math.min(bounds.getY(), getAnchor()) - 8.0;
-				c = Math.max(bounds.getY(), getEnd().y);
+			if (bounds.getCenterY() < getPosition().y) {
+				b = Math.min(bounds.getY(), getStart()) - 8.0;
+				c = Math.max(bounds.getY(), getPosition().y);
 			}
 			else {
-				c = Math.min(bounds.getY() + bounds.getHeight(), getEnd().y);
-				b = Math.max(bounds.getY() + bounds.getHeight(), getFarBound()) + 8.0;
+				c = Math.min(bounds.getY() + bounds.getHeight(), getPosition().y);
+				b = Math.max(bounds.getY() + bounds.getHeight(), getExtent()) + 8.0;
 			}
 		}
 

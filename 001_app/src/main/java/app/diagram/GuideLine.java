@@ -38,10 +38,10 @@ class GuideLine extends BoundedGuide
 		// Orientation 0 lays the lines horizontally along x; any other value lays them vertically
 		// along y.
 		if (getOrientation() == 0) {
-			// The lines start 8 units before the nearer of the bounds start and the anchor, which
+			// The lines start 8 units before the nearer of the bounds start and the line start, which
 			// leaves room for the ticks.
-			a = min(bounds.getX(), getAnchor()) - 0x08;
-			b = max(bounds.getX(), getEnd().x);
+			a = min(bounds.getX(), getStart()) - 0x08;
+			b = max(bounds.getX(), getPosition().x);
 			// Side 1 measures from the top of the bounds and any other side from the bottom. Side
 			// 4 plays the same role for left below.
 			c = (getSide() == 1) ? bounds.getY() : (bounds.getY() + bounds.getHeight());
@@ -60,8 +60,8 @@ class GuideLine extends BoundedGuide
 			return region;
 		}
 
-		a = min(bounds.getY(), getAnchor()) - 0x08;
-		b = max(bounds.getY(), getEnd().y);
+		a = min(bounds.getY(), getStart()) - 0x08;
+		b = max(bounds.getY(), getPosition().y);
 		c = (getSide() == 4) ? bounds.getX() : (bounds.getX() + bounds.getWidth());
 		d = min(min(edge, c), min(startEdge, endEdge));
 		Rectangle2D.Double s = new Rectangle2D.Double(d, min(a, b), 0.0d, abs(b - a));
@@ -80,14 +80,14 @@ class GuideLine extends BoundedGuide
 		double a, b, c, d;
 
 		if (getOrientation() == 0) {
-			a = min(bounds.getX(), getAnchor()) - 0x08;
-			b = max(bounds.getX(), getEnd().x);
+			a = min(bounds.getX(), getStart()) - 0x08;
+			b = max(bounds.getX(), getPosition().x);
 			c = (getSide() == 1) ? bounds.getY() : (bounds.getY() + bounds.getHeight());
 		}
 		else {
 			c = (getSide() == 4) ? bounds.getX() : (bounds.getX() + bounds.getWidth());
-			a = min(bounds.getY(), getAnchor()) - 0x08;
-			b = max(bounds.getY(), getEnd().y);
+			a = min(bounds.getY(), getStart()) - 0x08;
+			b = max(bounds.getY(), getPosition().y);
 		}
 
 		if (getOrientation() == 0) {
