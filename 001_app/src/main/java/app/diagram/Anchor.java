@@ -27,6 +27,6 @@ public abstract class Anchor
   
   abstract double angle(Overlay location);
   
-  abstract Anchor angleOf();
+  abstract Anchor copy();
 
   }

@@ -59,7 +59,7 @@ final class AngleAnchor extends Anchor
     return result;
   }
   
-  public Anchor angleOf()
+  public Anchor copy()
   {
     // The copy keeps the direction, but its centre starts at zero until it is updated.
     return new AngleAnchor(clockwise);
