@@ -49,11 +49,11 @@ final class AngleAnchor extends Anchor
     // Takes the direction from the centre to the overlay and divides it by 2π, so a full turn
     // spans 1.0. clockwise reverses the sense.
     if(!clockwise)
-      result=(4.71238898038469 + Math.atan2(location.getCenterY() - centerY,
+      result=(1.5 * Math.PI + Math.atan2(location.getCenterY() - centerY,
                                           location.getCenterX() - centerX))
       / (2 * Math.PI);
     else
-      result=(4.71238898038469 - Math.atan2(location.getCenterY() - centerY,
+      result=(1.5 * Math.PI - Math.atan2(location.getCenterY() - centerY,
                                           location.getCenterX() - centerX))
       / (2 * Math.PI);
     return result;
