@@ -39,10 +39,10 @@ public class SelectionNotifier implements SelectionChangeListener, GraphListener
     public void onGraphEvent(GraphEvent event) {
         // Only the listed types count as changes; all other types are ignored.
         switch (event.getType()) {
-        case 0:
-        case 1:
-        case 3:
-        case 5:
+        case GraphEvent.NODE_CREATION:
+        case GraphEvent.EDGE_CREATION:
+        case GraphEvent.POST_NODE_REMOVAL:
+        case GraphEvent.POST_EDGE_REMOVAL:
         case 6:
         case 7:
         case 10:
