@@ -40,9 +40,9 @@ class Snapper
   {
     // end true measures from the source port, false from the target port.
     Port terminal = (end) ? item.getSourcePort() : item.getTargetPort();
-    Overlay pw = (end) ? item.getSourceNode() : item.getTargetNode();
-    double x = terminal.screenX(pw);
-    double y = terminal.screenY(pw);    
+    Overlay node = (end) ? item.getSourceNode() : item.getTargetNode();
+    double x = terminal.screenX(node);
+    double y = terminal.screenY(node);    
     return snap(where,item,x,y,end,axes);
   }
   
@@ -54,9 +54,9 @@ class Snapper
     {
       Knot knot = item.firstBend();
       Port port = item.getSourcePort();
-      Overlay pw = item.getSourceNode();
-      double startX = port.screenX(pw);
-      double startY = port.screenY(pw);
+      Overlay node = item.getSourceNode();
+      double startX = port.screenX(node);
+      double startY = port.screenY(node);
 
       // The first handle is aligned with the source port along the axis where the first bend lies
       // farther away. The last handle does the same with the target port.
@@ -73,9 +73,9 @@ class Snapper
     {
       Knot knot = item.lastBend();
       Port port = item.getTargetPort();
-      Overlay pw = item.getTargetNode();
-      double endX = port.screenX(pw);
-      double endY = port.screenY(pw);
+      Overlay node = item.getTargetNode();
+      double endX = port.screenX(node);
+      double endY = port.screenY(node);
 
       if(Math.abs(knot.getX()- endX) > Math.abs(knot.getY() - endY))
       {
@@ -139,9 +139,9 @@ class Snapper
       else
       {
         Port portAdj = (end) ? item.getTargetPort() : item.getSourcePort();
-        Overlay pwAdj = (end) ? item.getTargetNode() : item.getSourceNode();
-        adjX = portAdj.screenX(pwAdj);
-        adjY = portAdj.screenY(pwAdj);
+        Overlay nodeAdj = (end) ? item.getTargetNode() : item.getSourceNode();
+        adjX = portAdj.screenX(nodeAdj);
+        adjY = portAdj.screenY(nodeAdj);
       }
       double knotX = knot.getX();
       double knotY = knot.getY();
@@ -163,9 +163,9 @@ class Snapper
       // x 0 to 100 both sit at x 50. Nothing is added when both ends already share that
       // coordinate.
       Port terminalEnd = (end) ? item.getTargetPort() : item.getSourcePort();
-      Overlay pwEnd = (end) ? item.getTargetNode() : item.getSourceNode();
-      double endX = terminalEnd.screenX(pwEnd);
-      double endY = terminalEnd.screenY(pwEnd);
+      Overlay nodeEnd = (end) ? item.getTargetNode() : item.getSourceNode();
+      double endX = terminalEnd.screenX(nodeEnd);
+      double endY = terminalEnd.screenY(nodeEnd);
       double offX = endX - x;
       double offY = endY - y;
 
