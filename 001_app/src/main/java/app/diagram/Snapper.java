@@ -31,19 +31,19 @@ class Snapper
   // Methods
   // =================================================
   
-  static void snap(Canvas where,GraphicItem item,boolean end)
+  static void snap(Canvas canvas,GraphicItem item,boolean end)
   {
-   snap(where,item,end,Snapper.BOTH);
+   snap(canvas,item,end,Snapper.BOTH);
   }
   
-  static byte snap(Canvas where,GraphicItem item,boolean end,byte axes)
+  static byte snap(Canvas canvas,GraphicItem item,boolean end,byte axes)
   {
     // end true measures from the source port, false from the target port.
     Port terminal = (end) ? item.getSourcePort() : item.getTargetPort();
     Overlay node = (end) ? item.getSourceNode() : item.getTargetNode();
     double x = terminal.screenX(node);
     double y = terminal.screenY(node);    
-    return snap(where,item,x,y,end,axes);
+    return snap(canvas,item,x,y,end,axes);
   }
   
   static void moveHandle(GraphicItem item,int handle,double x,double y)
@@ -117,12 +117,12 @@ class Snapper
     knot.setLocation(x,y);
   }
    
-  static void snap(Canvas where,GraphicItem item,double x,double y,boolean end)
+  static void snap(Canvas canvas,GraphicItem item,double x,double y,boolean end)
   {
-   snap(where,item,x,y,end,Snapper.BOTH);
+   snap(canvas,item,x,y,end,Snapper.BOTH);
   }
   
-  static byte snap(Canvas where,GraphicItem item,double x,double y,boolean end,byte axes)
+  static byte snap(Canvas canvas,GraphicItem item,double x,double y,boolean end,byte axes)
   {
     // With bends, the end bend is lined up with its neighbour. That neighbour is the next bend or,
     // with a single bend, the opposite port.
@@ -173,7 +173,7 @@ class Snapper
       {
         if(NONE != axes && y!=endY)
         { 
-          double midX = snapToGrid(where,x + offX * 0.5);
+          double midX = snapToGrid(canvas,x + offX * 0.5);
           item.addBend(midX,(end)?y:endY);
           item.addBend(midX,(end)?endY:y);
         }
@@ -183,7 +183,7 @@ class Snapper
       {
         if(NONE != axes && x!=endX)
         { 
-          double midY = snapToGridAxis(where,y + offY * 0.5);
+          double midY = snapToGridAxis(canvas,y + offY * 0.5);
           item.addBend((end)?x:endX,midY);
           item.addBend((end)?endX:x,midY);
         }
