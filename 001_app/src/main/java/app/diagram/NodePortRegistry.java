@@ -136,7 +136,7 @@ public final class NodePortRegistry
      * Returns null for an unknown name, a class that is not a part type, or a part that was not
      * given.
      */
-    public Object getConfigPart(final String configName, final Class configPartTypeName) {
+    public Object getConfigPart(final String configName, final Class configPartType) {
         final NodePortConfig config = (NodePortConfig)this.configs.get(configName);
         try {
             if (config == null) {
@@ -152,7 +152,7 @@ public final class NodePortRegistry
                 }
             }
             // Classes are compared by identity, so a subclass of a part type does not match.
-            if (configPartTypeName == styleType) {
+            if (configPartType == styleType) {
                 return config.style;
             }
         }
@@ -168,7 +168,7 @@ public final class NodePortRegistry
                 throw e;
             }
         }
-        if (configPartTypeName == labelsType) {
+        if (configPartType == labelsType) {
             return config.labels;
         }
         Class portsType = NodePort.portsClass;
@@ -180,7 +180,7 @@ public final class NodePortRegistry
                 throw e;
             }
         }
-        if (configPartTypeName == portsType) {
+        if (configPartType == portsType) {
             return config.ports;
         }
         Class snapsType = NodePort.snapsClass;
@@ -192,7 +192,7 @@ public final class NodePortRegistry
                 throw e;
             }
         }
-        if (configPartTypeName == snapsType) {
+        if (configPartType == snapsType) {
             return config.snaps;
         }
         Class layoutType = NodePort.layoutClass;
@@ -204,7 +204,7 @@ public final class NodePortRegistry
                 throw e;
             }
         }
-        if (configPartTypeName == layoutType) {
+        if (configPartType == layoutType) {
             return config.layout;
         }
         Class routesType = NodePort.routesClass;
@@ -216,7 +216,7 @@ public final class NodePortRegistry
                 throw e;
             }
         }
-        if (configPartTypeName == routesType) {
+        if (configPartType == routesType) {
             return config.routes;
         }
         Class markersType = NodePort.markersClass;
@@ -229,7 +229,7 @@ public final class NodePortRegistry
             }
         }
         try {
-            if (configPartTypeName == markersType) {
+            if (configPartType == markersType) {
                 return config.markers;
             }
         }
