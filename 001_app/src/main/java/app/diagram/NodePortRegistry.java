@@ -111,7 +111,7 @@ public final class NodePortRegistry
      * Fails with IllegalArgumentException for an unknown name; the port gets the shared config
      * object, not a copy.
      */
-    public void applyConfig(final NodePort n, final String configName) {
+    public void applyConfig(final NodePort port, final String configName) {
         final NodePortConfig config = (NodePortConfig)this.configs.get(configName);
         try {
             if (config == null) {
@@ -123,8 +123,8 @@ public final class NodePortRegistry
         }
         try {
             // Assigns only when the config differs.
-            if (n.config != config) {
-                n.config = config;
+            if (port.config != config) {
+                port.config = config;
             }
         }
         catch (IllegalArgumentException e) {
