@@ -45,10 +45,10 @@ class SelectionOverlay extends Document implements Paintable {
             // The bounds take in both node and label selection, even though paint draws only one
             // of them.
             if (owner.isLabelSelectionEnabled() && (GraphEditor.getSelectedLabel(owner) != null)) {
-                Region nl = GraphEditor.getSelectedLabel(owner).getBox();
+                Region labelBox = GraphEditor.getSelectedLabel(owner).getBox();
                 // Adding two opposite corners covers the whole label box.
-                bounds.add(nl.getX(), nl.getY());
-                bounds.add(nl.getX() + nl.getWidth(), nl.getY() + nl.getHeight());
+                bounds.add(labelBox.getX(), labelBox.getY());
+                bounds.add(labelBox.getX() + labelBox.getWidth(), labelBox.getY() + labelBox.getHeight());
             }
         }
         return bounds;
