@@ -16,23 +16,23 @@ final class BaseIterator implements Iterator
 {
   private final Iterator nodes;
 
-  BaseIterator(Document document, int flags, boolean traverseOrder)
+  BaseIterator(Document document, int flags, boolean forward)
   {
     List list = new ArrayList();
     for (NodeCursor c = document.nodeCursor(); c.isValid(); c.advance()) {
       list.add(c.current());
     }
-    nodes = ordered(list, traverseOrder);
+    nodes = ordered(list, forward);
   }
 
-  BaseIterator(Document document, NodeIndex index, int flags, boolean traverseOrder)
+  BaseIterator(Document document, NodeIndex index, int flags, boolean forward)
   {
-    nodes = ordered(index.preorder(), traverseOrder);
+    nodes = ordered(index.preorder(), forward);
   }
 
-  private static Iterator ordered(List list, boolean traverseOrder)
+  private static Iterator ordered(List list, boolean forward)
   {
-    if (!traverseOrder) {
+    if (!forward) {
       Collections.reverse(list);
     }
     return list.iterator();

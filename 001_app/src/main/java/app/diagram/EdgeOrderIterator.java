@@ -14,7 +14,7 @@ final class EdgeOrderIterator implements Iterator
 {
   private final Iterator edges;
 
-  EdgeOrderIterator(Document document, int flags, boolean traverseOrder)
+  EdgeOrderIterator(Document document, int flags, boolean forward)
   {
     List list = new ArrayList();
     for (EdgeCursor c = document.edgeCursor(); c.isValid(); c.advance()) {
@@ -22,7 +22,7 @@ final class EdgeOrderIterator implements Iterator
         list.add(c.current());
       }
     }
-    if (!traverseOrder) {
+    if (!forward) {
       Collections.reverse(list);
     }
     edges = list.iterator();

@@ -67,9 +67,9 @@ public class IteratorFactory implements IteratorProvider {
 	 * Creates an iterator.
 	 * @param subject		the document to iterate over
 	 * @param flags			the iterator flags
-	 * @param traverseOrder true for the forward order, false for the reverse one
+	 * @param forward true for the forward order, false for the reverse one
 	 */
-    private Iterator createIterator(Document subject, int flags, boolean traverseOrder) {
+    private Iterator createIterator(Document subject, int flags, boolean forward) {
         // The index may be null; every branch checks it before use.
         NodeIndex index = NodeIndex.forDocument(subject);
 
@@ -83,13 +83,13 @@ public class IteratorFactory implements IteratorProvider {
             // direction then choose among four classes.
             if ((index != null) && cacheEnabled) {
                 if (includeHidden) {
-                    if (traverseOrder) {
+                    if (forward) {
                         return new ShadowIterator(subject, index, flags);
                     } else {
                         return new ReverseIndexedIterator(subject, index, flags);
                     }
                 } else {
-                    if (traverseOrder) {
+                    if (forward) {
                         return new IndexedIterator(subject, index, flags);
                     } else {
                         return new ReverseIterator(subject, index, flags);
@@ -100,25 +100,25 @@ public class IteratorFactory implements IteratorProvider {
                 // useIndex matters only when an index exists; otherwise BaseIterator runs without
                 // one.
                 if ((index != null) && useIndex) {
-                    left = new BaseIterator(subject, index, flags, traverseOrder);
+                    left = new BaseIterator(subject, index, flags, forward);
                 } else {
-                    left = new BaseIterator(subject, flags, traverseOrder);
+                    left = new BaseIterator(subject, flags, forward);
                 }
 
-                right = new EdgeOrderIterator(subject, flags, traverseOrder);
+                right = new EdgeOrderIterator(subject, flags, forward);
 
                 // The third argument is includeHidden XOR forward, so a forward scan with hidden
                 // items excluded passes true.
-                return new CombinedIterator(left, right, includeHidden ^ traverseOrder);
+                return new CombinedIterator(left, right, includeHidden ^ forward);
             }
         } else if ((flags & 0x51) != 0) {
             if ((index != null) && useIndex) {
-                return new BaseIterator(subject, index, flags, traverseOrder);
+                return new BaseIterator(subject, index, flags, forward);
             } else {
-                return new BaseIterator(subject, flags, traverseOrder);
+                return new BaseIterator(subject, flags, forward);
             }
         } else if ((flags & 0x2e) != 0) {
-            return new EdgeOrderIterator(subject, flags, traverseOrder);
+            return new EdgeOrderIterator(subject, flags, forward);
         }
 
         return EMPTY_ITERATOR;
