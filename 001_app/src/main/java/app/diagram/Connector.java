@@ -137,20 +137,20 @@ public class Connector implements Connectable
      
     while(nodes.ok()){
        
-      Direction bay = layout.getNodeLayout(nodes.node());
+      Direction nodeBox = layout.getNodeLayout(nodes.node());
        
       if(bounds.getWidth() < 0) 
       {
-        bounds.setFrame(bay.getX(),bay.getY(),bay.getWidth(),bay.getHeight());
+        bounds.setFrame(nodeBox.getX(),nodeBox.getY(),nodeBox.getWidth(),nodeBox.getHeight());
       }
-      bounds.add(bay.getX(),bay.getY());
-      bounds.add(bay.getX() + bay.getWidth(),bay.getY() + bay.getHeight());
+      bounds.add(nodeBox.getX(),nodeBox.getY());
+      bounds.add(nodeBox.getX() + nodeBox.getWidth(),nodeBox.getY() + nodeBox.getHeight());
        
       Segment[] list = layout.getSegments(nodes.node());
       if(list != null && list.length > 0)
         for(int i = 0; i < list.length; i++)
         {
-          Rect box = list[i].getPlacement().locate(list[i].getContent().getSize(),bay,list[i].getParameter()).getBounds();
+          Rect box = list[i].getPlacement().locate(list[i].getContent().getSize(),nodeBox,list[i].getParameter()).getBounds();
           bounds.add(box.x,box.y);
           bounds.add(box.x + box.width,box.y + box.height);
         }
@@ -164,16 +164,16 @@ public class Connector implements Connectable
     {
       Marker[] list = layout.getMarkers(edges.edge());
       Route route = layout.getRoute(edges.edge());
-      Direction fromBay = layout.getNodeLayout(edges.edge().source());
-      Direction toBay = layout.getNodeLayout(edges.edge().target());
+      Direction sourceBox = layout.getNodeLayout(edges.edge().source());
+      Direction targetBox = layout.getNodeLayout(edges.edge().target());
        
       // Edge ends are taken at the centre of each node box plus the route offset. For example, a
       // box at (10,20) sized 40x20 with offset (5,0) gives (35,30).
-      bounds.add(fromBay.getX() + fromBay.getWidth() *0.5 + route.getSourceOffset().x,
-                 fromBay.getY() + fromBay.getHeight() *0.5 + route.getSourceOffset().y);
+      bounds.add(sourceBox.getX() + sourceBox.getWidth() *0.5 + route.getSourceOffset().x,
+                 sourceBox.getY() + sourceBox.getHeight() *0.5 + route.getSourceOffset().y);
        
-      bounds.add(toBay.getX() + toBay.getWidth() *0.5 + route.getTargetOffset().x,
-                 toBay.getY() + toBay.getHeight() *0.5 + route.getTargetOffset().y);
+      bounds.add(targetBox.getX() + targetBox.getWidth() *0.5 + route.getTargetOffset().x,
+                 targetBox.getY() + targetBox.getHeight() *0.5 + route.getTargetOffset().y);
        
       for(int i = 0; i < route.pointCount(); i++)
       { Offset o = route.getPoint(i);
@@ -186,8 +186,8 @@ public class Connector implements Connectable
           Rect box =
             list[i].getPlacement().locate(list[i].getContent().getSize(),
                         route,
-                        fromBay,
-                        toBay,
+                        sourceBox,
+                        targetBox,
                         list[i].getParameter()).getBounds();
            
           bounds.add(box.x,box.y);
