@@ -28,8 +28,8 @@ final class EdgeIterator implements Advancer
 	{
 		// The loop stops early as soon as the owner's pending queue is no longer empty, and the
 		// remaining edges are left for a later call.
-		while (iterator.hasNext() && owner.pending.isEmpty()) {
-			GraphEdge connection = iterator.next();
+		while (iterator.isValid() && owner.pending.isEmpty()) {
+			GraphEdge connection = iterator.current();
 			// The target id is resolved through the owner's hierarchy.
 			TreeNode endTarget = owner.hierarchy.nodeById(connection.getTargetId());
 
@@ -46,6 +46,6 @@ final class EdgeIterator implements Advancer
 		}
 		// Returns true only when the cursor is exhausted. False means pending output stopped the walk
 		// and it can resume.
-		return !iterator.hasNext();
+		return !iterator.isValid();
 	}
 }

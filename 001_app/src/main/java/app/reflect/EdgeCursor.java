@@ -3,8 +3,7 @@ package app.reflect;
 import java.util.List;
 
 /**
- * Edge cursor under two naming sets: isValid/current/advance and hasNext/next/advance, where next()
- * returns the current edge without moving.
+ * Cursor over a snapshot list of edges.
  */
 public class EdgeCursor
 {
@@ -21,33 +20,13 @@ public class EdgeCursor
     return pos < items.size();
   }
 
-  public boolean hasNext()
-  {
-    return isValid();
-  }
-
   public GraphEdge current()
   {
     return (GraphEdge) items.get(pos);
   }
 
-  public GraphEdge next()
-  {
-    return current();
-  }
-
   public void advance()
   {
     pos++;
-  }
-
-  public Object currentValue()
-  {
-    return current();
-  }
-
-  public void moveToNextSibling()
-  {
-    advance();
   }
 }

@@ -89,14 +89,14 @@ class ParentChain {
         while (parentNode != null) {
             Graph parent = child.getGraph();
             app.reflect.EdgeCursor edges = child.edges();
-            while (edges.hasNext()) {
-                Edge e = (Edge)edges.currentValue();
+            while (edges.isValid()) {
+                Edge e = edges.current();
                 EdgeInfo treeEdge = GroupHierarchy.edgeInfo(this.owner, e);
                 if (tree) break;
                 if (treeEdge != null && (treeEdge.getSource() == removed || treeEdge.getTarget() == removed)) {
                     parent.removeEdge(e);
                 }
-                edges.moveToNextSibling();
+                edges.advance();
             }
             child = parentNode.getNode();
             parentNode = parentNode.getParentPath();
