@@ -44,7 +44,7 @@ final class ConnectorCursor implements Advancer
         || outer.visited.get(target.index())
       || edge.isSelfLoop()) 
       {
-        outer.addEdge(edge);
+        outer.emitEdge(edge);
       }
       edges.next();
     }

@@ -38,7 +38,7 @@ final class EdgeIterator implements Advancer
 			if (!connection.isHidden()
 			    && (endTarget == ShadowIterator.rootOf(owner) || owner.visited.get(endTarget.getId()))
 			    && endTarget != target) {
-				owner.addEdge(connection);
+				owner.emitEdge(connection);
 			}
 
 			// Move to the next element in the list.

@@ -42,7 +42,7 @@ final class NodeCursor implements Advancer
       GraphEdge edge=edges.edge();
       if(!edge.isSelfLoop() && !outer.visited.get(edge.target().index())) 
       {
-        outer.addEdge(edge);
+        outer.emitEdge(edge);
       }
       edges.prev();
     }

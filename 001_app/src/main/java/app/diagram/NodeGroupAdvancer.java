@@ -31,7 +31,7 @@ final class NodeGroupAdvancer implements Advancer
         edges = ((TreeNode) nodes.get(index++)).inEdges();
         continue;
       }
-      outer.addEdge(edges.edge());
+      outer.emitEdge(edges.edge());
       edges.next();
     }
     return index >= nodes.size() && (edges == null || !edges.ok());

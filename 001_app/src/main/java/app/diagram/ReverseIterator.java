@@ -3,7 +3,6 @@ package app.diagram;
 import java.util.Iterator;
 
 import app.graph.tree.NodeIndex;
-import app.reflect.GraphEdge;
 import app.reflect.TreeNode;
 
 /**
@@ -21,10 +20,5 @@ final class ReverseIterator extends Diagram implements Iterator
     hierarchy = index;
     forward = false;
     workList.add(new GroupingIterator(this));
-  }
-
-  void addEdge(GraphEdge edge)
-  {
-    emitEdge(edge);
   }
 }

@@ -3,7 +3,6 @@ package app.diagram;
 import java.util.Iterator;
 
 import app.graph.tree.NodeIndex;
-import app.reflect.GraphEdge;
 import app.reflect.TreeNode;
 
 /**
@@ -29,11 +28,6 @@ final class ShadowIterator extends Diagram implements Iterator
   static TreeNode rootOf(ShadowIterator s)
   {
     return null;
-  }
-
-  void addEdge(GraphEdge edge)
-  {
-    emitEdge(edge);
   }
 
   public boolean hasNext()
