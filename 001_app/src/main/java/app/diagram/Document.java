@@ -92,11 +92,6 @@ public class Document extends GraphNode implements Scene
     return (Overlay) overlays.get(node);
   }
 
-  public Overlay getRealizer(TreeNode node)
-  {
-    return getOverlay(node);
-  }
-
   public GraphicItem getItem(GraphEdge edge)
   {
     return (GraphicItem) items.get(edge);

@@ -97,7 +97,7 @@ class GraphDropListener implements DropTargetListener {
                 node.setLocation(pressPoint.x, pressPoint.y);
                 
                 final TreeNode data = doc.createNode(node);
-                dragNode = doc.getRealizer(data);
+                dragNode = doc.getOverlay(data);
                 
                 // The offset comes from the realizer after insertion, so the snap start and the
                 // later moves use the node's own position.

@@ -27,7 +27,7 @@ class SelectionOverlay extends Document implements Paintable {
             } else if (GraphEditor.getSelectedNode(owner) != null) {
                 // paint the node selection of the graph
                 owner.paintSelection(ctx, owner.
-                        getGraph().getRealizer(GraphEditor.getSelectedNode(owner)));
+                        getGraph().getOverlay(GraphEditor.getSelectedNode(owner)));
             }
         }
     }
@@ -38,7 +38,7 @@ class SelectionOverlay extends Document implements Paintable {
         if (GraphEditor.isShowingSelection(owner)) {
             if (GraphEditor.getSelectedNode(owner) != null) {
                 Overlay node = owner.
-                        getGraph().getRealizer(GraphEditor.getSelectedNode(owner));
+                        getGraph().getOverlay(GraphEditor.getSelectedNode(owner));
                 // union returns a new rectangle, so the result is reassigned.
                 bounds = bounds.union(owner.getSelectionShape(node).getBounds()).getBounds();
             }

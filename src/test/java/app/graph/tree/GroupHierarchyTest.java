@@ -92,8 +92,8 @@ class GroupHierarchyTest
     GroupNodeState groupState = new GroupNodeState(new Insets(1, 2, 3, 4));
     GroupNodeState off = new GroupNodeState(new Insets(5, 5, 5, 5));
     off.setEnabled(false);
-    graph.getRealizer(group).setGroupNodeState(groupState);
-    graph.getRealizer(a).setGroupNodeState(off);
+    graph.getOverlay(group).setGroupNodeState(groupState);
+    graph.getOverlay(a).setGroupNodeState(off);
     DataProvider old = new DataProviderAdapter() {};
     graph.addDataProvider(GroupingKeys.GROUP_KEY, old);
     GraphTreeBinder binder = new GraphTreeBinder(graph);

@@ -125,7 +125,7 @@ public class GraphTreeBinder {
      * insets.
      */
     protected Insets getNodeInsets(DiagramGraph graph, TreeNode node) {
-        GroupNodeState groupState = graph.getRealizer(node).getGroupNodeState();
+        GroupNodeState groupState = graph.getOverlay(node).getGroupNodeState();
         if (groupState == null) {
             return null;
         }
@@ -159,7 +159,7 @@ public class GraphTreeBinder {
                 }
                 TreeNode node = (TreeNode) nodes.next();
                 if (this.graph.contains(node)) {
-                    GroupNodeState groupState = this.graph.getRealizer(node).getGroupNodeState();
+                    GroupNodeState groupState = this.graph.getOverlay(node).getGroupNodeState();
                     if (groupState != null && groupState.isEnabled()) {
                         groupState.setEnabled(false);
                         groupState.setEnabled(true);
@@ -174,7 +174,7 @@ public class GraphTreeBinder {
         NodeIterator nodes = this.graph.nodes();
         while (nodes.hasNext()) {
             TreeNode node = nodes.currentNode();
-            GroupNodeState groupState = this.graph.getRealizer(node).getGroupNodeState();
+            GroupNodeState groupState = this.graph.getOverlay(node).getGroupNodeState();
             if (groupState != null && groupState.isEnabled()) {
                 groupState.setEnabled(false);
                 groupState.setEnabled(true);
@@ -295,7 +295,7 @@ public class GraphTreeBinder {
         NodeIterator nodes = this.graph.nodes();
         while (nodes.hasNext()) {
             TreeNode node = nodes.currentNode();
-            GroupNodeState groupState = this.graph.getRealizer(node).getGroupNodeState();
+            GroupNodeState groupState = this.graph.getOverlay(node).getGroupNodeState();
             if (tree) {
                 return;
             }

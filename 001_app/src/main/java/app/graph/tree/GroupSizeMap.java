@@ -21,7 +21,7 @@ class GroupSizeMap extends DataProviderAdapter
 
   public Object get(Object node)
   {
-    Overlay o = graph.getRealizer((TreeNode) node);
+    Overlay o = graph.getOverlay((TreeNode) node);
     return o == null ? null : new Rectangle2D.Double(0, 0, o.getWidth(), o.getHeight());
   }
 }
