@@ -107,16 +107,6 @@ public class Canvas extends JComponent implements app.anim.ModelListener
     refresh();
   }
 
-  public double getScale()
-  {
-    return getZoom();
-  }
-
-  public void setScale(double scale)
-  {
-    setZoom(scale);
-  }
-
   public Point2D getCenter()
   {
     return new Point2D.Double(centerX, centerY);

@@ -82,7 +82,7 @@ class MagnifierOverlay implements Paintable
 		Ellipse2D.Double circle = new Ellipse2D.Double();
 		circle.setFrame(bounds);
 
-		double screenScale = controller.view.getScale();
+		double screenScale = controller.view.getZoom();
 
 		// A zoom of exactly 1 skips the magnified content, and only the outline circle is drawn.
 		if (zoom != 1.0f) {
@@ -198,15 +198,15 @@ class MagnifierOverlay implements Paintable
 		// The magnified canvas is rendered with some extra height.
 		final double fixedHeight = 20;
 		// At scale 2 this gives 10 extra units of height.
-		final double heightDev = fixedHeight / controller.view.getScale();
+		final double heightDev = fixedHeight / controller.view.getZoom();
 		
-		magnifiedView.setSize((int) (2 * radius / controller.view.getScale()),
-				      (int) (2 * radius / controller.view.getScale()));
+		magnifiedView.setSize((int) (2 * radius / controller.view.getZoom()),
+				      (int) (2 * radius / controller.view.getZoom()));
 		magnifiedView.setZoom(zoom);
 
 		magnifiedView.setCenter(center.x, center.y);
-		magnifiedView.setSize((int) (2 * radius / controller.view.getScale()),
-					      (int) (2 * radius / controller.view.getScale() + heightDev));
+		magnifiedView.setSize((int) (2 * radius / controller.view.getZoom()),
+					      (int) (2 * radius / controller.view.getZoom() + heightDev));
 		magnifiedView.paint(g);
 		
 		doc.render(magnifiedView);
@@ -252,7 +252,7 @@ class MagnifierOverlay implements Paintable
 		Rectangle2D.Double circle = new Rectangle2D.Double();
 
 		// Work out the bounds of the circle describing the magnifier
-		double r = radius / controller.view.getScale();
+		double r = radius / controller.view.getZoom();
 		circle.setFrame(center.x - r, center.y - r, 2 * r, 2 * r);
 
 		return circle;

@@ -78,8 +78,8 @@ class NavigateAction extends AbstractAction
     
     // Dividing by the scale makes a step a fixed distance on screen rather than in diagram units.
     if (DiagramActions.isScaled(actions)) {
-      dx /= actions.view.getScale();
-      dy /= actions.view.getScale();
+      dx /= actions.view.getZoom();
+      dy /= actions.view.getZoom();
     }
     
     actions.view.setCenter(center.getX() + dx, center.getY() + dy);

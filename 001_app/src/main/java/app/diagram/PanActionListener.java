@@ -27,7 +27,7 @@ final class PanActionListener implements ActionListener
 	{
 		if (controller.view != null) {
 			Point2D viewPosition = controller.view.getViewPosition();
-			double scale = controller.view.getScale();
+			double scale = controller.view.getZoom();
 
 			// The deltas are divided by three times the scale. A deltaX of 30 at scale 2 moves 5
 			// diagram units per tick.
