@@ -173,26 +173,16 @@ public class Canvas extends JComponent implements app.anim.ModelListener
     return this;
   }
 
-  public void addItem(Paintable item)
+  public void addOverlay(Paintable item)
   {
     items.add(item);
     refresh();
   }
 
-  public void removeItem(Paintable item)
+  public void removeOverlay(Paintable item)
   {
     items.remove(item);
     refresh();
-  }
-
-  public void addOverlay(Paintable item)
-  {
-    addItem(item);
-  }
-
-  public void removeOverlay(Paintable item)
-  {
-    removeItem(item);
   }
 
   public Collection getOverlays()

@@ -227,7 +227,7 @@ class MagnifierOverlay implements Paintable
 				continue;
 			}
 			overlapping.add(p);
-			magnifiedView.addItem(p);
+			magnifiedView.addOverlay(p);
 		}
 	}
 
@@ -239,7 +239,7 @@ class MagnifierOverlay implements Paintable
 	{
 		while (!overlapping.isEmpty()) {
 			Paintable p = (Paintable) overlapping.poll();
-			magnifiedView.removeItem(p);
+			magnifiedView.removeOverlay(p);
 		}
 	}
 
