@@ -134,8 +134,8 @@ class SideLabelPlacer
 		}
 
 		final GraphSink flexible = new GraphSink();
-		final GraphSink defstart = new GraphSink();
-		final GraphSink defend = new GraphSink();
+		final GraphSink fixedStart = new GraphSink();
+		final GraphSink fixedEnd = new GraphSink();
 		Label label;
 		Placement placement;
 
@@ -157,12 +157,12 @@ class SideLabelPlacer
 						{
 							if( isBlockedLeft( edge, node, true ) )
 							{
-								defstart.add( edge );
+								fixedStart.add( edge );
 								break placeInLeftGroup;
 							}
 							if( isBlockedRight( edge, node, true ) )
 							{
-								defend.append( edge );
+								fixedEnd.append( edge );
 								break placeInLeftGroup;
 							}
 							flexible.add( edge );
@@ -173,12 +173,12 @@ class SideLabelPlacer
 						{
 							if( placement.isStrict() )
 							{
-								defstart.add( edge );
+								fixedStart.add( edge );
 								break placeInLeftGroup;
 							}
 							if( placement.isLoose() )
 							{
-								defend.append( edge );
+								fixedEnd.append( edge );
 							}
 							else
 							{
@@ -190,15 +190,15 @@ class SideLabelPlacer
 			it.advance();
 		}
 
-		if( !defstart.isEmpty() )
+		if( !fixedStart.isEmpty() )
 		{
 			if( outgoing )
 			{
-				aboveSet.addAll( defstart );
+				aboveSet.addAll( fixedStart );
 			}
 			else
 			{
-				GraphEdgeCursor edges = defstart.edges();
+				GraphEdgeCursor edges = fixedStart.edges();
 				while( edges.hasNext() )
 				{
 					aboveSet.append( edges.next() );
@@ -206,15 +206,15 @@ class SideLabelPlacer
 				}
 			}
 		}
-		if( !defend.isEmpty() )
+		if( !fixedEnd.isEmpty() )
 		{
 			if( outgoing )
 			{
-				belowSet.addAll( defend );
+				belowSet.addAll( fixedEnd );
 			}
 			else
 			{
-				GraphEdgeCursor edges = defend.edges();
+				GraphEdgeCursor edges = fixedEnd.edges();
 				while( edges.hasNext() )
 				{
 					belowSet.append( edges.next() );
