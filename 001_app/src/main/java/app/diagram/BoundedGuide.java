@@ -36,48 +36,48 @@ class BoundedGuide extends Annotation implements ShapeFinder
 
 	public Rectangle getDirtyRegion(Rectangle2D bounds)
 	{
-		double a, b, c, d;
+		double tickEnd, snapEnd, boundsStart, boundsEnd;
 
 		if (getOrientation() == 0) {
 			// When the bounds' center lies before the position, the lines run from 8 before the
 			// start to the position. Otherwise they run from the position to 8 past the extent.
 			if (bounds.getCenterX() < getPosition().x) {
-				a = min(bounds.getX(), getStart()) - 0x08;
-				b = max(bounds.getX(), getPosition().x);
+				tickEnd = min(bounds.getX(), getStart()) - 0x08;
+				snapEnd = max(bounds.getX(), getPosition().x);
 			}
 			else {
-				b = min(bounds.getX() + bounds.getWidth(), getPosition().x);
-				a = max(bounds.getX() + bounds.getWidth(), getExtent()) + 0x08;
+				snapEnd = min(bounds.getX() + bounds.getWidth(), getPosition().x);
+				tickEnd = max(bounds.getX() + bounds.getWidth(), getExtent()) + 0x08;
 			}
-			c = bounds.getY();
-			d = bounds.getY() + bounds.getHeight();
-			// The height starts at 0 and is set below. For c 10, d 30, startEdge 5 and endEdge 40,
-			// the result is y 5 and height 35.
-			Rectangle2D.Double s = new Rectangle2D.Double(min(a, b), min(min(c, d), min(startEdge, endEdge)), abs(b - a), 0.0d);
+			boundsStart = bounds.getY();
+			boundsEnd = bounds.getY() + bounds.getHeight();
+			// The height starts at 0 and is set below. For boundsStart 10, boundsEnd 30, startEdge 5
+			// and endEdge 40, the result is y 5 and height 35.
+			Rectangle2D.Double s = new Rectangle2D.Double(min(tickEnd, snapEnd), min(min(boundsStart, boundsEnd), min(startEdge, endEdge)), abs(snapEnd - tickEnd), 0.0d);
 
-			s.height = max(max(c, d), max(startEdge, endEdge)) - s.y;
+			s.height = max(max(boundsStart, boundsEnd), max(startEdge, endEdge)) - s.y;
 
 			Rectangle region = s.getBounds();
 
-			// The 20-unit margin covers the ticks and stroke. The a/b choice must match
+			// The 20-unit margin covers the ticks and stroke. The tickEnd/snapEnd choice must match
 			// drawGuides, or repaints miss parts of the lines.
 			region.grow(20, 20);
 			return region;
 		}
 
-		c = bounds.getX();
-		d = bounds.getX() + bounds.getWidth();
+		boundsStart = bounds.getX();
+		boundsEnd = bounds.getX() + bounds.getWidth();
 		if (bounds.getCenterY() < getPosition().y) {
-			a = min(bounds.getY(), getStart()) - 0x08;
-			b = max(bounds.getY(), getPosition().y);
+			tickEnd = min(bounds.getY(), getStart()) - 0x08;
+			snapEnd = max(bounds.getY(), getPosition().y);
 		}
 		else {
-			b = min(bounds.getY() + bounds.getHeight(), getPosition().y);
-			a = max(bounds.getY() + bounds.getHeight(), getExtent()) + 0x08;
+			snapEnd = min(bounds.getY() + bounds.getHeight(), getPosition().y);
+			tickEnd = max(bounds.getY() + bounds.getHeight(), getExtent()) + 0x08;
 		}
-		Rectangle2D.Double s = new Rectangle2D.Double(min(min(c, d), min(startEdge, endEdge)), min(a, b), 0.0d, abs(b - a));
+		Rectangle2D.Double s = new Rectangle2D.Double(min(min(boundsStart, boundsEnd), min(startEdge, endEdge)), min(tickEnd, snapEnd), 0.0d, abs(snapEnd - tickEnd));
 
-		s.width = max(max(c, d), max(startEdge, endEdge)) - s.x;
+		s.width = max(max(boundsStart, boundsEnd), max(startEdge, endEdge)) - s.x;
 
 		Rectangle region = s.getBounds();
 
@@ -87,53 +87,53 @@ class BoundedGuide extends Annotation implements ShapeFinder
 
 	public void drawGuides(Graphics2D g, Rectangle2D bounds)
 	{
-		double b, c, d, e;
+		double tickEnd, snapEnd, boundsStart, boundsEnd;
 
 		// This mirrors the span logic in getDirtyRegion. Both methods must change together.
 		if (getOrientation() == 0) {
 			if (bounds.getCenterX() < getPosition().x) {
-				b = Math.min(bounds.getX(), getStart()) - 8.0;
-				c = Math.max(bounds.getX(), getPosition().x);
+				tickEnd = Math.min(bounds.getX(), getStart()) - 8.0;
+				snapEnd = Math.max(bounds.getX(), getPosition().x);
 			}
 			else {
-				c = Math.min(bounds.getX() + bounds.getWidth(), getPosition().x);
-				b = Math.max(bounds.getX() + bounds.getWidth(), getExtent()) + 8.0;
+				snapEnd = Math.min(bounds.getX() + bounds.getWidth(), getPosition().x);
+				tickEnd = Math.max(bounds.getX() + bounds.getWidth(), getExtent()) + 8.0;
 			}
-			d = bounds.getY();
-			e = bounds.getY() + bounds.getHeight();
+			boundsStart = bounds.getY();
+			boundsEnd = bounds.getY() + bounds.getHeight();
 		}
 		else {
-			d = bounds.getX();
-			e = bounds.getX() + bounds.getWidth();
+			boundsStart = bounds.getX();
+			boundsEnd = bounds.getX() + bounds.getWidth();
 			if (bounds.getCenterY() < getPosition().y) {
-				b = Math.min(bounds.getY(), getStart()) - 8.0;
-				c = Math.max(bounds.getY(), getPosition().y);
+				tickEnd = Math.min(bounds.getY(), getStart()) - 8.0;
+				snapEnd = Math.max(bounds.getY(), getPosition().y);
 			}
 			else {
-				c = Math.min(bounds.getY() + bounds.getHeight(), getPosition().y);
-				b = Math.max(bounds.getY() + bounds.getHeight(), getExtent()) + 8.0;
+				snapEnd = Math.min(bounds.getY() + bounds.getHeight(), getPosition().y);
+				tickEnd = Math.max(bounds.getY() + bounds.getHeight(), getExtent()) + 8.0;
 			}
 		}
 
 		if (getOrientation() == 0) {
-			g.draw(new Line2D.Double(b, startEdge, c, startEdge));
-			g.draw(new Line2D.Double(b, endEdge, c, endEdge));
-			g.draw(new Line2D.Double(b, d, c, d));
-			g.draw(new Line2D.Double(b, e, c, e));
+			g.draw(new Line2D.Double(tickEnd, startEdge, snapEnd, startEdge));
+			g.draw(new Line2D.Double(tickEnd, endEdge, snapEnd, endEdge));
+			g.draw(new Line2D.Double(tickEnd, boundsStart, snapEnd, boundsStart));
+			g.draw(new Line2D.Double(tickEnd, boundsEnd, snapEnd, boundsEnd));
 
 			// Draw ticks
-			Ticks.drawTick(g, b, startEdge, b, d);
-			Ticks.drawTick(g, b, e, b, endEdge);
+			Ticks.drawTick(g, tickEnd, startEdge, tickEnd, boundsStart);
+			Ticks.drawTick(g, tickEnd, boundsEnd, tickEnd, endEdge);
 		}
 		else {
-			g.draw(new Line2D.Double(startEdge, b, startEdge, c));
-			g.draw(new Line2D.Double(endEdge, b, endEdge, c));
-			g.draw(new Line2D.Double(d, b, d, c));
-			g.draw(new Line2D.Double(e, b, e, c));
+			g.draw(new Line2D.Double(startEdge, tickEnd, startEdge, snapEnd));
+			g.draw(new Line2D.Double(endEdge, tickEnd, endEdge, snapEnd));
+			g.draw(new Line2D.Double(boundsStart, tickEnd, boundsStart, snapEnd));
+			g.draw(new Line2D.Double(boundsEnd, tickEnd, boundsEnd, snapEnd));
 
 			// Draw ticks
-			Ticks.drawTick(g, startEdge, b, d, b);
-			Ticks.drawTick(g, endEdge, b, e, b);
+			Ticks.drawTick(g, startEdge, tickEnd, boundsStart, tickEnd);
+			Ticks.drawTick(g, endEdge, tickEnd, boundsEnd, tickEnd);
 		}
 	}
 }

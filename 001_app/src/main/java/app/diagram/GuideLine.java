@@ -33,24 +33,24 @@ class GuideLine extends BoundedGuide
 
 	public Rectangle getDirtyRegion(Rectangle2D bounds)
 	{
-		double a, b, c, d;
+		double tickEnd, snapEnd, boundsSide, bound;
 
 		// Orientation 0 lays the lines horizontally along x; any other value lays them vertically
 		// along y.
 		if (getOrientation() == 0) {
 			// The lines start 8 units before the nearer of the bounds start and the line start, which
 			// leaves room for the ticks.
-			a = min(bounds.getX(), getStart()) - 0x08;
-			b = max(bounds.getX(), getPosition().x);
+			tickEnd = min(bounds.getX(), getStart()) - 0x08;
+			snapEnd = max(bounds.getX(), getPosition().x);
 			// Side 1 measures from the top of the bounds and any other side from the bottom. Side
 			// 4 plays the same role for left below.
-			c = (getSide() == 1) ? bounds.getY() : (bounds.getY() + bounds.getHeight());
+			boundsSide = (getSide() == 1) ? bounds.getY() : (bounds.getY() + bounds.getHeight());
 			// The region spans from the lowest to the highest of the four line positions.
-			d = min(min(edge, c), min(startEdge, endEdge));
-			Rectangle2D.Double s = new Rectangle2D.Double(min(a, b), d, abs(b - a), 0.0d);
+			bound = min(min(edge, boundsSide), min(startEdge, endEdge));
+			Rectangle2D.Double s = new Rectangle2D.Double(min(tickEnd, snapEnd), bound, abs(snapEnd - tickEnd), 0.0d);
 
-			d = max(max(edge, c), max(startEdge, endEdge));
-			s.height = d - s.y;
+			bound = max(max(edge, boundsSide), max(startEdge, endEdge));
+			s.height = bound - s.y;
 
 			Rectangle region = s.getBounds();
 
@@ -60,14 +60,14 @@ class GuideLine extends BoundedGuide
 			return region;
 		}
 
-		a = min(bounds.getY(), getStart()) - 0x08;
-		b = max(bounds.getY(), getPosition().y);
-		c = (getSide() == 4) ? bounds.getX() : (bounds.getX() + bounds.getWidth());
-		d = min(min(edge, c), min(startEdge, endEdge));
-		Rectangle2D.Double s = new Rectangle2D.Double(d, min(a, b), 0.0d, abs(b - a));
+		tickEnd = min(bounds.getY(), getStart()) - 0x08;
+		snapEnd = max(bounds.getY(), getPosition().y);
+		boundsSide = (getSide() == 4) ? bounds.getX() : (bounds.getX() + bounds.getWidth());
+		bound = min(min(edge, boundsSide), min(startEdge, endEdge));
+		Rectangle2D.Double s = new Rectangle2D.Double(bound, min(tickEnd, snapEnd), 0.0d, abs(snapEnd - tickEnd));
 
-		d = max(max(edge, c), max(startEdge, endEdge));
-		s.width = d - s.x;
+		bound = max(max(edge, boundsSide), max(startEdge, endEdge));
+		s.width = bound - s.x;
 
 		Rectangle region = s.getBounds();
 
@@ -77,40 +77,40 @@ class GuideLine extends BoundedGuide
 
 	public void drawGuides(Graphics2D g, Rectangle2D bounds)
 	{
-		double a, b, c, d;
+		double tickEnd, snapEnd, boundsSide;
 
 		if (getOrientation() == 0) {
-			a = min(bounds.getX(), getStart()) - 0x08;
-			b = max(bounds.getX(), getPosition().x);
-			c = (getSide() == 1) ? bounds.getY() : (bounds.getY() + bounds.getHeight());
+			tickEnd = min(bounds.getX(), getStart()) - 0x08;
+			snapEnd = max(bounds.getX(), getPosition().x);
+			boundsSide = (getSide() == 1) ? bounds.getY() : (bounds.getY() + bounds.getHeight());
 		}
 		else {
-			c = (getSide() == 4) ? bounds.getX() : (bounds.getX() + bounds.getWidth());
-			a = min(bounds.getY(), getStart()) - 0x08;
-			b = max(bounds.getY(), getPosition().y);
+			boundsSide = (getSide() == 4) ? bounds.getX() : (bounds.getX() + bounds.getWidth());
+			tickEnd = min(bounds.getY(), getStart()) - 0x08;
+			snapEnd = max(bounds.getY(), getPosition().y);
 		}
 
 		if (getOrientation() == 0) {
-			g.draw(new Line2D.Double(a, startEdge, b, startEdge));
-			g.draw(new Line2D.Double(a, endEdge, b, endEdge));
-			g.draw(new Line2D.Double(a, edge, b, edge));
-			g.draw(new Line2D.Double(a, c, b, c));
+			g.draw(new Line2D.Double(tickEnd, startEdge, snapEnd, startEdge));
+			g.draw(new Line2D.Double(tickEnd, endEdge, snapEnd, endEdge));
+			g.draw(new Line2D.Double(tickEnd, edge, snapEnd, edge));
+			g.draw(new Line2D.Double(tickEnd, boundsSide, snapEnd, boundsSide));
 
 			// Draw ticks
-			Ticks.drawTick(g, a, startEdge, a, endEdge);
+			Ticks.drawTick(g, tickEnd, startEdge, tickEnd, endEdge);
 			// The ticks sit at the line start and join startEdge to endEdge and edge to the bounds
 			// side.
-			Ticks.drawTick(g, a, edge, a, c);
+			Ticks.drawTick(g, tickEnd, edge, tickEnd, boundsSide);
 		}
 		else {
-			g.draw(new Line2D.Double(startEdge, a, startEdge, b));
-			g.draw(new Line2D.Double(endEdge, a, endEdge, b));
-			g.draw(new Line2D.Double(edge, a, edge, b));
-			g.draw(new Line2D.Double(c, a, c, b));
+			g.draw(new Line2D.Double(startEdge, tickEnd, startEdge, snapEnd));
+			g.draw(new Line2D.Double(endEdge, tickEnd, endEdge, snapEnd));
+			g.draw(new Line2D.Double(edge, tickEnd, edge, snapEnd));
+			g.draw(new Line2D.Double(boundsSide, tickEnd, boundsSide, snapEnd));
 
 			// Draw ticks
-			Ticks.drawTick(g, startEdge, a, endEdge, a);
-			Ticks.drawTick(g, edge, a, c, a);
+			Ticks.drawTick(g, startEdge, tickEnd, endEdge, tickEnd);
+			Ticks.drawTick(g, edge, tickEnd, boundsSide, tickEnd);
 		}
 	}
 }
