@@ -24,25 +24,25 @@ class NavigateAction extends AbstractAction
     this.direction = direction;
     
     if (icon != null) {
-      putValue("SmallIcon", icon);
+      putValue(SMALL_ICON, icon);
     }
     
     // Codes 1, 4 and 8 are up, right and left; every other value means down.
     switch (direction) {
     case 1: 
-      putValue("ShortDescription", "Navigate Up");
+      putValue(SHORT_DESCRIPTION, "Navigate Up");
       break;
       
     case 4: 
-      putValue("ShortDescription", "Navigate Right");
+      putValue(SHORT_DESCRIPTION, "Navigate Right");
       break;
       
     case 8: 
-      putValue("ShortDescription", "Navigate Left");
+      putValue(SHORT_DESCRIPTION, "Navigate Left");
       break;
       
     default: 
-      putValue("ShortDescription", "Navigate Down");
+      putValue(SHORT_DESCRIPTION, "Navigate Down");
     }
     
     // First pan after 300 ms, then every 30 ms.
