@@ -23,8 +23,8 @@ final class EdgeExpander implements Advancer
     // pending work appears.
     while ( neighbors.ok() && outer.pending.isEmpty() )
     { final TreeNode neighbor = neighbors.node();
-      final EdgeIterator comp = new EdgeIterator( outer, node, neighbor );
-      outer.workList.add( comp );
+      final EdgeIterator edgeIterator = new EdgeIterator( outer, node, neighbor );
+      outer.workList.add( edgeIterator );
       added = true;
       
       Advancer cursor = new ConnectorCursor( outer, neighbor );
@@ -32,7 +32,7 @@ final class EdgeExpander implements Advancer
       outer.workList.add( cursor );
       if ( cursor.advance() )
       { outer.workList.remove( pos );
-        if ( outer.pending.isEmpty() && comp.advance() )
+        if ( outer.pending.isEmpty() && edgeIterator.advance() )
         { outer.workList.remove( outer.workList.size() - 1 );
           added = false;
         }

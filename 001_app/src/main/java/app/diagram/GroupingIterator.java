@@ -32,8 +32,8 @@ final class GroupingIterator implements Advancer
       // A group node closes the current group, and that group already contains n itself.
       if ( outer.hierarchy.isGroupNode( n ) )
       { if ( !pendingGroup.isEmpty() )
-        { Advancer comp = new NodeGroupAdvancer( outer, pendingGroup );
-          outer.workList.add( comp );
+        { Advancer groupAdvancer = new NodeGroupAdvancer( outer, pendingGroup );
+          outer.workList.add( groupAdvancer );
           ++added;
           pendingGroup = new ArrayList();
         }
@@ -72,11 +72,11 @@ final class GroupingIterator implements Advancer
     
     // Nodes after the last group node become a final group once the children are used up.
     if ( !nodes.hasNext() && !pendingGroup.isEmpty() )
-    { Advancer comp = new NodeGroupAdvancer( outer, pendingGroup );
+    { Advancer groupAdvancer = new NodeGroupAdvancer( outer, pendingGroup );
       int groupIndex = outer.workList.size();
-      outer.workList.add( comp );
+      outer.workList.add( groupAdvancer );
       ++added;
-      if ( comp.advance() )
+      if ( groupAdvancer.advance() )
       { outer.workList.remove( groupIndex );
         --added;
       }
