@@ -216,15 +216,15 @@ public class Connector implements Connectable
       Canvas canvas = delegate.canvas;
       Document document = delegate.document;
 
-      SelectableNode comp = new SelectableNode();
-      comp.add(canvas);
-      comp.add(new ConnectorListener(this,document));
+      SelectableNode player = new SelectableNode();
+      player.add(canvas);
+      player.add(new ConnectorListener(this,document));
 
       if(visible)
-      { comp.play(Listeners.of(this));
+      { player.play(Listeners.of(this));
         return;
       }
-      comp.play(this);
+      player.play(this);
     }
   }
   
