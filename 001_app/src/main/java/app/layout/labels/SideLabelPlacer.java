@@ -151,22 +151,22 @@ class SideLabelPlacer
 				final EdgeInfo einfo = context.find( edge );
 				placement = outgoing ? einfo.startPlacement() : einfo.endPlacement();
 
-				placeInLeftGroup:
+				sortEdge:
 					{
 						if( placement == null )
 						{
 							if( isBlockedLeft( edge, node, true ) )
 							{
 								fixedStart.add( edge );
-								break placeInLeftGroup;
+								break sortEdge;
 							}
 							if( isBlockedRight( edge, node, true ) )
 							{
 								fixedEnd.append( edge );
-								break placeInLeftGroup;
+								break sortEdge;
 							}
 							flexible.add( edge );
-							break placeInLeftGroup;
+							break sortEdge;
 						}
 
 						if( !placement.isFlexible() )
@@ -174,7 +174,7 @@ class SideLabelPlacer
 							if( placement.isStrict() )
 							{
 								fixedStart.add( edge );
-								break placeInLeftGroup;
+								break sortEdge;
 							}
 							if( placement.isLoose() )
 							{
