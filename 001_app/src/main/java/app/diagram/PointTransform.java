@@ -33,10 +33,10 @@ final class PointTransform implements Owned
 	}
 
 	// Sets the current point to the linear combination of both vectors
-	void moveTo(double dx, double dy)
+	void moveTo(double originWeight, double directionWeight)
 	{
-		// For example, dx 1 and dy 0 yields the origin, and dx 0 and dy 1 yields the direction.
-		currentX = dx * originX + dy * dirX;
-		currentY = dx * originY + dy * dirY;
+		// For example, weights 1 and 0 yield the origin, and weights 0 and 1 yield the direction.
+		currentX = originWeight * originX + directionWeight * dirX;
+		currentY = originWeight * originY + directionWeight * dirY;
 	}
 }
