@@ -47,10 +47,10 @@ abstract class AbstractMouseHandler
 	public abstract void handleEvent(MouseEvent e, int id);
 	
 	protected void dispatch(Component component, MouseEvent parent,
-                            int id, int button, int index) 
+                            int id, int button, int clickCount) 
 	{
 		// Synthetic events go through the router given at construction rather than straight to a
 		// component.
-		router.dispatch(component, parent, id, button, index);
+		router.dispatch(component, parent, id, button, clickCount);
 	}
 }
