@@ -63,7 +63,7 @@ class GraphDropListener implements DropTargetListener {
         dragTracker.addShape(feedbackPainter);
         // The snap context's bounds drawable is repainted with the preview and feedback on every
         // redraw.
-        dragTracker.addShape(DropSupport.getSnapContext(panel).computeBounds());
+        dragTracker.addShape(DropSupport.getSnapContext(panel).getSnapLineDrawable());
         
         this.offset = new Point2D.Double();
     }

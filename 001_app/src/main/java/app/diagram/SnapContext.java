@@ -20,7 +20,7 @@ import x.util.KeyFactory;
  * Snap lines while nodes are moved: when a drag starts, lines are collected from the nodes that stay
  * (their edges and centres, and gap and centre lines for every pair of them); snap() then moves the
  * dragged point so that the dragged box lies on the nearest line of each direction, within the snap
- * distance. The lines that snapped last are drawn in the view by the drawable of computeBounds().
+ * distance. The lines that snapped last are drawn in the view by the drawable of getSnapLineDrawable().
  */
 class SnapContext
 {
@@ -108,7 +108,7 @@ class SnapContext
   /**
    * The drawable that shows the lines found by the last snap.
    */
-  Drawable computeBounds()
+  Drawable getSnapLineDrawable()
   {
     return painter;
   }
