@@ -63,6 +63,7 @@ internal class ConnectionClosePresenter(scope: CoroutineScope) : ConnectionState
                     PlatformFrontendSplitBundle.message(decryptString(1470867540 - 14988, -1470867540 - -34372, seed)),
                     PlatformFrontendSplitBundle.message(decryptString(1470867540 - 14981, -1470867540 - -23317, seed))
                 )
+                onClose?.invoke()
             }
             ConnectionCode.NO_RETRIES_LEFT -> {
                 GuestNotifications.showNoRetriesLeftDialog(closeListener = onClose)
