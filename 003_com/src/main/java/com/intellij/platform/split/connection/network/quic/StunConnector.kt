@@ -13,7 +13,6 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.future.await
 import kotlinx.coroutines.time.withTimeout
 import org.ice4j.StunException
-import org.ice4j.attribute.AttributeFactory
 import org.ice4j.attribute.MappedAddressAttribute
 import org.ice4j.message.Message
 import org.ice4j.message.MessageFactory
@@ -66,10 +65,9 @@ internal object StunConnector {
           result.complete(inetAddress)
         }
 
-        // Binding request with a CHANGE-REQUEST attribute, resent every pingDelay while the lifetime is alive
+        // Plain Binding request (no CHANGE-REQUEST, which current servers reject), resent every pingDelay while the lifetime is alive
         val transactionId = TurnRequestCreator.create(decodeString(372169708, 372152711, 55680328179343L.toInt())) {
           val request = MessageFactory.createBindingRequest()
-          request.putAttribute(AttributeFactory.createChangeRequestAttribute())
           request
         }
 
