@@ -71,6 +71,13 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
       logger.debug { creatorLogPrefix + decodeString(-373287360 + -(-6028).toChar().code, -373287360 + -(-23661).toChar().code, salt) + creator.name }
 
       val creatorLifetime = scopeLifetime.createNested()
+      var createdTransport: TransportInfo? = null
+      // Once the attempt is settled, a creator that did not win ends together with the transport it made
+      connectionResult.whenComplete { winner, _ ->
+        if (winner == null || winner !== createdTransport) {
+          creatorLifetime.terminate()
+        }
+      }
       ConnectionDispatcher.instance.scope.launch(ConnectionDispatcher.context) {
         // Counts a failed creator and fails the whole attempt once every creator has failed
         fun onCreatorFailed() {
@@ -94,6 +101,7 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
 
         try {
           val transportInfo = creator.create(creatorLifetime)
+          createdTransport = transportInfo
 
           bindTransport(creatorLogPrefix, transportInfo)
           val isReady = awaitTransports(creatorLogPrefix, transportInfo)
@@ -118,8 +126,17 @@ class TransportCreatorRegistry(private val lifetime: Lifetime) : TransportCreato
                 timeout +
                 decodeString(-373287360 + -(-6026).toChar().code, 373418430 - (-1883).toChar().code, salt))
 
-    val result = withTimeoutOrNull(timeout) {
-      connectionResult.await()
+    var result: TransportInfo? = null
+    try {
+      result = withTimeoutOrNull(timeout) {
+        connectionResult.await()
+      }
+    }
+    finally {
+      // Without a winner (timeout, every creator failed, or the caller gave up) nothing made in this attempt is kept
+      if (result == null) {
+        scopeLifetime.terminate()
+      }
     }
 
     if (result == null) {
