@@ -80,4 +80,18 @@ class BackendToolWindowTest {
     assertTrue(toolWindow.isDisposed)
     ClientId.withClientId(session.clientId) { assertNull(manager.getToolWindow("Run")) }
   }
+
+  @Test
+  fun `making a client's tool window unavailable from outside the client's context hides it`() {
+    val manager = ToolWindowManager.getInstance(project) as BackendServerToolWindowManager
+    val model = BeToolWindow(BeTextModel("Log"), BeToolWindowPosition.Bottom, canCloseContents = true, sideTool = false)
+    val lifetime = LifetimeDefinition()
+    val toolWindow = manager.registerToolWindow("Log", session, model, Factory(), lifetime)
+    toolWindow.show(null)
+    assertEquals(BeToolWindowState.Shown, model.state.valueOrNull)
+
+    toolWindow.setAvailable(false, null)
+    assertEquals(BeToolWindowState.Hidden, model.state.valueOrNull)
+    lifetime.terminate()
+  }
 }

@@ -268,7 +268,9 @@ class BackendToolWindow(private val _id: String,
         _available = value
 
         if (!value) {
-            toolWindowManager.hideToolWindow(id, false)
+            ClientId.withClientId(session.clientId) {
+                toolWindowManager.hideToolWindow(id, false)
+            }
         }
 
         callLater(runnable)
