@@ -66,7 +66,7 @@ class JComboBoxConverter<T>() : RdConverter<JComboBox<T>> {
       val comp = component.renderer.getListCellRendererComponent(JList<T>(), modelValue, index, false, false)
       return@convertItems comp.toBeModel(TrackOptions(trackOptions.session, false), lifetime)
     }
-    val items = convertNonEditableItems()
+    val items = convertNonEditableItems().toMutableList()
     val selectedItemBe: BeControl = items.elementAtOrNull(component.selectedIndex) ?: items.firstOrNull() ?: run {
       val comp = component.renderer.getListCellRendererComponent(JList<T>(), null, 0, false, false)
       comp.toBeModel(trackOptions, lifetime)
@@ -90,6 +90,8 @@ class JComboBoxConverter<T>() : RdConverter<JComboBox<T>> {
 
         private fun refreshItems() {
           val newItems = convertNonEditableItems()
+          items.clear()
+          items.addAll(newItems)
           control.values.clear()
           control.values.addAll(newItems)
         }
