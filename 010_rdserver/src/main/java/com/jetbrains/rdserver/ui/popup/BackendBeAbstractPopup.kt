@@ -197,7 +197,7 @@ open class BackendBeAbstractPopup(
 
   override fun showUnderneathOf(aComponent: Component, useAlignment: Boolean) {
     if (isOriginalWithReflection()) {
-      super.showUnderneathOf(aComponent)
+      super.showUnderneathOf(aComponent, useAlignment)
       return
     }
 
