@@ -166,6 +166,7 @@ open class BackendBeAbstractPopup(
   override fun showCenteredInCurrentWindow(project: Project) {
     if (isOriginalWithReflection()) {
       super.showCenteredInCurrentWindow(project)
+      return
     }
 
     trySetContext(BePopupPositionActiveWindowContext(project.rdProjectId))
