@@ -176,6 +176,7 @@ open class BackendBeAbstractPopup(
   override fun showImpl(showOptions: PopupShowOptionsBuilder) {
     if (isOriginalWithReflection()) {
       super.showImpl(showOptions)
+      return
     }
 
     val showOptionsImpl = showOptions.build()
