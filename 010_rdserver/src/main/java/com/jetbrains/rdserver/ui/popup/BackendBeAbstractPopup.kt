@@ -439,7 +439,7 @@ open class BackendBeAbstractPopup(
     isShown = false
     isVisible = false
     val popupSession = settings.session
-    if (popupSession.isRemote && !isDisposed) {
+    if (popupSession.isRemote) {
       BackendPopupModelHost.getInstance(popupSession).uiModel.activePopups.remove(this.popupId)
     }
 
