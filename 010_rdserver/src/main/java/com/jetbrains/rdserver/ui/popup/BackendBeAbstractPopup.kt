@@ -166,6 +166,7 @@ open class BackendBeAbstractPopup(
   override fun showCenteredInCurrentWindow(project: Project) {
     if (isOriginalWithReflection()) {
       super.showCenteredInCurrentWindow(project)
+      return
     }
 
     trySetContext(BePopupPositionActiveWindowContext(project.rdProjectId))
@@ -175,6 +176,7 @@ open class BackendBeAbstractPopup(
   override fun showImpl(showOptions: PopupShowOptionsBuilder) {
     if (isOriginalWithReflection()) {
       super.showImpl(showOptions)
+      return
     }
 
     val showOptionsImpl = showOptions.build()
@@ -197,7 +199,7 @@ open class BackendBeAbstractPopup(
 
   override fun showUnderneathOf(aComponent: Component, useAlignment: Boolean) {
     if (isOriginalWithReflection()) {
-      super.showUnderneathOf(aComponent)
+      super.showUnderneathOf(aComponent, useAlignment)
       return
     }
 
@@ -437,7 +439,7 @@ open class BackendBeAbstractPopup(
     isShown = false
     isVisible = false
     val popupSession = settings.session
-    if (popupSession.isRemote && !isDisposed) {
+    if (popupSession.isRemote) {
       BackendPopupModelHost.getInstance(popupSession).uiModel.activePopups.remove(this.popupId)
     }
 
