@@ -96,9 +96,9 @@ object ForwardedPortValidator {
 
   private fun isPortsCauseCyclicForwarding(directPort: ForwardedPort, reversePort: ForwardedPort): Boolean {
     return (
-      directPort.targetPortNumber == reversePort.targetPortNumber
+      directPort.targetPortNumber == reversePort.counterpartPortNumber
       ) && (
-      directPort.counterpartPortNumber == reversePort.counterpartPortNumber
+      directPort.counterpartPortNumber == reversePort.targetPortNumber
       )
   }
 
