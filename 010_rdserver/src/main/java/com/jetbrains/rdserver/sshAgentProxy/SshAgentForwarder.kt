@@ -430,9 +430,11 @@ class SshAgentForwarder(val lifetime: Lifetime, private val sshRemoteAgentProxy:
       }
     }
     catch (err: IOException) {
+      agentStarted.completeExceptionally(err)
       logger.error(decryptString(607640520 - 55880, -607640520 + 25755, seed), err)
     }
     catch (err: Throwable) {
+      agentStarted.completeExceptionally(err)
       logger.error(decryptString(607640520 - 55876, 607640520 - 35423, seed), err)
     }
     finally {
