@@ -451,7 +451,7 @@ class PortForwardingTabStateUpdater(
     }
 
     val matchingUiData = uiDataList.firstOrNull {
-      val compareWithOriginalPort = it.forwardedPortProperty.value?.targetPortNumber?.equals(port) == true
+      val compareWithOriginalPort = it.forwardedPortProperty.value?.targetPortNumber?.equals(port.targetPortNumber) == true
 
       val remotePortString = it.remotePortValueProperty.value
       val remotePortValidInt = remotePortString.toIntOrNull()
