@@ -6,12 +6,14 @@ import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.actionSystem.DataKey
 import com.intellij.openapi.actionSystem.DataSink
 import com.intellij.openapi.actionSystem.DataSnapshot
+import com.intellij.openapi.actionSystem.LangDataKeys
 import com.intellij.openapi.actionSystem.PlatformCoreDataKeys
 import com.intellij.openapi.actionSystem.PlatformDataKeys
 import com.intellij.openapi.client.ClientAppSessionImpl
 import com.intellij.openapi.client.ClientProjectSession
 import com.intellij.openapi.client.ClientProjectSessionImpl
 import com.intellij.openapi.client.ClientType
+import com.intellij.openapi.module.Module
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.project.ProjectImpl
 import com.intellij.openapi.vfs.VirtualFile
@@ -50,6 +52,12 @@ class BackendProjectViewTest {
     override fun canNavigate() = true
   }
 
+  private class ValueNode<T : Any>(project: Project, value: T) : ProjectViewNode<T>(project, value), Navigatable {
+    override fun getChildren(): Collection<AbstractTreeNode<*>> = emptyList()
+    override fun navigate(requestFocus: Boolean) {}
+    override fun canNavigate() = false
+  }
+
   private fun session(type: ClientType): ClientProjectSession =
     ClientProjectSessionImpl(ClientAppSessionImpl(ClientId(type.name), type), project)
 
@@ -81,10 +89,10 @@ class BackendProjectViewTest {
     assertEquals(mainId, binding.selectedId)
   }
 
-  private fun snapshot(session: ClientProjectSession): Map<String, Any?> {
+  private fun snapshot(session: ClientProjectSession, selected: AbstractTreeNode<*> = main): Map<String, Any?> {
     val binding = BackendProjectViewPaneBinding.getInstance(session)!!
     binding.bind(root)
-    val selection = BackendProjectViewSelection(listOf(binding.idOf(main)))
+    val selection = BackendProjectViewSelection(listOf(binding.idOf(selected)))
     val data = HashMap<String, Any?>()
     val sink = object : DataSink {
       override fun <T : Any> set(key: DataKey<T>, data: T?) {
@@ -93,9 +101,12 @@ class BackendProjectViewTest {
       override fun <T : Any> lazy(key: DataKey<T>, data: () -> T?) {
         dataMap(key.name, data())
       }
-      override fun <T : Any> lazyNull(key: DataKey<T>) {}
+      override fun <T : Any> lazyNull(key: DataKey<T>) {
+        dataMap(key.name, null)
+      }
+      // as in the platform, the first offer for a key wins
       private fun dataMap(name: String, value: Any?) {
-        data[name] = value
+        if (name !in data) data[name] = value
       }
     }
     val snapshot = object : DataSnapshot {
@@ -125,5 +136,15 @@ class BackendProjectViewTest {
 
     ClientPermissionManager.getInstance(guestSession).fileWriteAccessGranted = true
     assertNotNull(snapshot(guestSession)[PlatformDataKeys.CUT_PROVIDER.name])
+  }
+
+  @Test
+  fun `the module context is the module of the single selected node`() {
+    val module = object : Module {
+      override fun getName() = "demo"
+      override fun getModuleFilePath() = "/demo/demo.iml"
+    }
+    val data = snapshot(session(ClientType.CONTROLLER), ValueNode(project, module))
+    assertEquals(module, data[LangDataKeys.MODULE_CONTEXT.name])
   }
 }

@@ -85,7 +85,6 @@ class BackendProjectViewDataProvider : BackendActionDataProvider {
       targetDir ?: items.firstNotNullOfOrNull { (it as? PsiFile)?.containingDirectory }
     }
     sink.lazy(PlatformCoreDataKeys.MODULE) { psiItems(nodes)?.mapNotNull { ModuleUtilCore.findModuleForPsiElement(it) }?.distinct()?.singleOrNull() }
-    sink.lazyNull(LangDataKeys.MODULE_CONTEXT)
     sink.lazy(LangDataKeys.MODULE_CONTEXT) {
       nodes?.singleOrNull()?.let { moduleContext(session.project, it.value) }
     }
