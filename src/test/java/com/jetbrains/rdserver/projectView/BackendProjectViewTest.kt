@@ -2,6 +2,7 @@ package com.jetbrains.rdserver.projectView
 
 import com.intellij.codeWithMe.ClientId
 import com.intellij.ide.projectView.ProjectViewNode
+import com.intellij.ide.projectView.impl.ModuleGroup
 import com.intellij.ide.util.treeView.AbstractTreeNode
 import com.intellij.openapi.actionSystem.DataKey
 import com.intellij.openapi.actionSystem.DataSink
@@ -146,5 +147,12 @@ class BackendProjectViewTest {
     }
     val data = snapshot(session(ClientType.CONTROLLER), ValueNode(project, module))
     assertEquals(module, data[LangDataKeys.MODULE_CONTEXT.name])
+  }
+
+  @Test
+  fun `the selected module groups are the groups of the selected nodes`() {
+    val group = ModuleGroup(listOf("libs"))
+    val data = snapshot(session(ClientType.CONTROLLER), ValueNode(project, group))
+    assertEquals(listOf(group), (data[ModuleGroup.ARRAY_DATA_KEY.name] as Array<*>).toList())
   }
 }
