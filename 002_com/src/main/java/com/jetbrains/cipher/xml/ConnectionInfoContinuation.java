@@ -125,7 +125,7 @@ public class ConnectionInfoContinuation {
       String version = null;
       String path = null;
       String platform = null;
-      List parsedSettings = null;
+      List parsedSettings = Collections.emptyList();
       int index = 0;
       String checked;
       boolean checking;
