@@ -91,7 +91,7 @@ public class ReflectiveToString {
         }
         MethodHandles.Lookup lookup = MethodHandles.lookup();
         try {
-            MethodHandle methodHandle1 = lookup.findVirtual(clazz, decodeString(1560519420 + 32079, -1560519420 + -(char) -29624, (int) n), MethodType.methodType(String.class, String.class, new Class[]{}));
+            MethodHandle methodHandle1 = lookup.findVirtual(clazz, decodeString(1560519420 + 32079, -1560519420 + -(char) -29624, (int) n), MethodType.methodType(String.class, String.class, new Class[]{Object.class}));
             methodHandleCache.put(clazz, methodHandle1);
             return methodHandle1;
         } catch (ReflectiveOperationException e) {
