@@ -128,7 +128,7 @@ public class ReflectiveToString {
                     if (methodHandle != null) {
                         valueStr = (String) methodHandle.bindTo(object).invokeWithArguments(Arrays.asList(name, value));
                     } else {
-                        valueStr = object.toString();
+                        valueStr = String.valueOf(value);
                     }
                 } else if ((k > 0L ? value : annotation) == null) {
                     valueStr = "";
