@@ -91,7 +91,7 @@ public class ReflectiveToString {
         }
         MethodHandles.Lookup lookup = MethodHandles.lookup();
         try {
-            MethodHandle methodHandle1 = lookup.findVirtual(clazz, decodeString(1560519420 + 32079, -1560519420 + -(char) -29624, (int) n), MethodType.methodType(String.class, String.class, new Class[]{}));
+            MethodHandle methodHandle1 = lookup.findVirtual(clazz, decodeString(1560519420 + 32079, -1560519420 + -(char) -29624, (int) n), MethodType.methodType(String.class, String.class, new Class[]{Object.class}));
             methodHandleCache.put(clazz, methodHandle1);
             return methodHandle1;
         } catch (ReflectiveOperationException e) {
@@ -128,7 +128,7 @@ public class ReflectiveToString {
                     if (methodHandle != null) {
                         valueStr = (String) methodHandle.bindTo(object).invokeWithArguments(Arrays.asList(name, value));
                     } else {
-                        valueStr = object.toString();
+                        valueStr = String.valueOf(value);
                     }
                 } else if ((k > 0L ? value : annotation) == null) {
                     valueStr = "";
